@@ -1,0 +1,16 @@
+package app.core;
+
+import android.media.MediaPlayer;
+
+public final class CompletionListener implements MediaPlayer.OnCompletionListener {
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        // Releases and clears the shared player when playback ends, so a finished player is never
+        // reused.
+        MediaPlayer mediaPlayer2 = PlayerHolder.player;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+            PlayerHolder.player = null;
+        }
+    }
+}

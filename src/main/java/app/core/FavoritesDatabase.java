@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public final class FavoritesDatabase extends SQLiteOpenHelper {
+    public FavoritesDatabase(Context context) {
+        super(context, "FavoritesDatabase", null, 2);
+    }
+
+    public final boolean isFavorite(int i) {
+        SQLiteDatabase readableDatabase = getReadableDatabase();
+        // A match on original_question_id counts as a favourite; the autoincrement id is not the
+        // question id.
+        Cursor query = readableDatabase.query("favorites", new String[]{"id"}, "original_question_id=?", new String[]{String.valueOf(i)}, null, null, null, null);
+        // moveToFirst is true when at least one row matches, so duplicate rows still read as one
+        // favourite.
+        boolean moveToFirst = query.moveToFirst();
+        query.close();
+        return moveToFirst;
+    }
+
+    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+        sQLiteDatabase.execSQL("CREATE TABLE favorites (id INTEGER PRIMARY KEY AUTOINCREMENT, original_question_id INTEGER) ");
+    }
+
+    /**
+     * Version 2 with an empty upgrade keeps old tables unchanged when the version moves up.
+     */
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    }
+}

@@ -1,0 +1,331 @@
+package app.core;
+
+import android.animation.Animator;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.n1_2;
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.l0_2;
+
+import appcompat.DrawerToggleDelegate;
+import appcompat.ScrollIndicators;
+import appcompat.TwilightInfo;
+
+import cancellation.CancelListener;
+
+import constraints.LayoutWidget;
+import constraints.SizeBehaviour;
+import constraints.WidgetContainer;
+
+import drawable.ArrowDrawable;
+
+import injection.ContextModuleProvider;
+import injection.ServiceClient;
+import injection.ServiceManager;
+import injection.ServiceSettings;
+
+import inputcontent.ContentInfoSource;
+
+import measuring.Measure;
+import measuring.Measurer;
+
+import scrolling.ScrollChangeCallback;
+
+import solver.GoalRow;
+import solver.Variable;
+
+import support.InstanceSource;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Fields mean different things per kind; each method assumes the kind its constructor set up.
+ */
+public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCallback, ContentInfoSource, CancelListener, InstanceSource {
+    public static NameReadStore instance;
+    public static NameReadStore altInstance;
+    public final int kind;
+    public Object primary;
+    public final Object secondary;
+    public Object tertiary;
+
+    public NameReadStore(Context context) {
+        this.kind = 0;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("asma_ul_husna_prefs", 0);
+        this.primary = sharedPreferences;
+        this.secondary = sharedPreferences.edit();
+    }
+
+    /**
+     * One store per process, built from the application context so it does not hold an activity.
+     */
+    public static synchronized NameReadStore getInstance(Context context) {
+        NameReadStore readUtils;
+        synchronized (NameReadStore.class) {
+            if (instance == null) {
+                instance = new NameReadStore(context.getApplicationContext());
+            }
+            readUtils = instance;
+        }
+        return readUtils;
+    }
+
+    @Override
+    public final ClipDescription getDescription() {
+        return (ClipDescription) this.secondary;
+    }
+
+    @Override
+    public final Object get() {
+        Object client = ((InstanceSource) this.primary).get();
+        ServiceSettings settings = (ServiceSettings) ((InstanceSource) this.secondary).get();
+        Context context = ((ContextModuleProvider) (InstanceSource) this.tertiary).module.context;
+        if (context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return new ServiceManager((ServiceClient) client, settings, context);
+    }
+
+    @Override
+    public final void setActionBarDescription(int i) {
+        // 0 means no resource, so the saved CharSequence in tertiary is used instead.
+        if (i == 0) {
+            ((Toolbar) this.primary).setNavigationContentDescription((CharSequence) this.tertiary);
+        } else {
+            ((Toolbar) this.primary).setNavigationContentDescription(i);
+        }
+    }
+
+    @Override
+    public final void requestPermission() {
+    }
+
+    @Override
+    public final boolean isNavigationVisible() {
+        return true;
+    }
+
+    @Override
+    public final void onCancel() {
+        ((Animator) this.primary).end();
+        if (r0_2.J(2)) {
+            Log.v("FragmentManager", "Animator from operation " + ((n1_2) this.secondary) + " has been canceled.");
+        }
+    }
+
+    @Override
+    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
+        ((Toolbar) this.primary).setNavigationIcon(arrowDrawable);
+        setActionBarDescription(i);
+    }
+
+    @Override
+    public final Uri getLinkUri() {
+        return (Uri) this.tertiary;
+    }
+
+    @Override
+    public final Object getInputContentInfo() {
+        return null;
+    }
+
+    @Override
+    public final void onScrollChanged(NestedScrollView nestedScrollView) {
+        ScrollIndicators.update(nestedScrollView, (View) this.primary, (View) this.secondary);
+    }
+
+    @Override
+    public final Uri getContentUri() {
+        return (Uri) this.primary;
+    }
+
+    @Override
+    public final Context getActionBarThemedContext() {
+        return ((Toolbar) this.primary).getContext();
+    }
+
+    @Override
+    public final Drawable getThemeUpIndicator() {
+        return (Drawable) this.secondary;
+    }
+
+    public final HashSet getReadNames() {
+        // The returned set is read but never changed; markNameRead copies it before it adds an
+        // entry.
+        Set<String> stringSet = ((SharedPreferences) this.primary).getStringSet("read_names", new HashSet());
+        HashSet hashSet = new HashSet();
+        for (String parseInt : stringSet) {
+            try {
+                // Entries that are not numbers are skipped, not treated as errors.
+                hashSet.add(Integer.parseInt(parseInt));
+            } catch (NumberFormatException unused) {
+            }
+        }
+        return hashSet;
+    }
+
+    public final boolean measureWidget(int i, LayoutWidget widget, Measurer measurer) {
+        Measure measure = (Measure) this.secondary;
+        SizeBehaviour horizontal = widget.dimensionBehaviours[0];
+        measure.horizontalBehaviour = horizontal;
+        SizeBehaviour vertical = widget.dimensionBehaviours[1];
+        measure.verticalBehaviour = vertical;
+        measure.horizontalDimension = widget.getWidth();
+        measure.verticalDimension = widget.getHeight();
+        measure.needsSolverPass = false;
+        measure.measureStrategy = i;
+        SizeBehaviour current = measure.horizontalBehaviour;
+        SizeBehaviour matchConstraint = SizeBehaviour.MATCH_CONSTRAINT;
+        boolean z = current == matchConstraint;
+        boolean z2 = vertical == matchConstraint;
+        // A match-constraint side with a positive ratio and default 4 is measured as fixed.
+        boolean z3 = z && widget.dimensionRatio > 0.0f;
+        boolean z4 = z2 && widget.dimensionRatio > 0.0f;
+        SizeBehaviour fixed = SizeBehaviour.FIXED;
+        if (z3 && widget.matchConstraintDefaults[0] == 4) {
+            ((Measure) this.secondary).horizontalBehaviour = fixed;
+        }
+        if (z4 && widget.matchConstraintDefaults[1] == 4) {
+            ((Measure) this.secondary).verticalBehaviour = fixed;
+        }
+        measurer.measure(widget, (Measure) this.secondary);
+        widget.setWidth(((Measure) this.secondary).measuredWidth);
+        widget.setHeight(((Measure) this.secondary).measuredHeight);
+        widget.hasBaseline = ((Measure) this.secondary).measuredHasBaseline;
+        int i2 = ((Measure) this.secondary).measuredBaseline;
+        widget.baselineDistance = i2;
+        // A baseline of 0 or less counts as no baseline, overriding the measured flag.
+        widget.hasBaseline = i2 > 0;
+        ((Measure) this.secondary).measureStrategy = 0;
+        return ((Measure) this.secondary).needsSolverPass;
+    }
+
+    public final void notifyAdapter() {
+        l0_2 adapter = (l0_2) this.tertiary;
+        if (adapter != null) {
+            adapter.d();
+            Log.d("NameReadUtils", "notifyAdapter: ");
+        }
+    }
+
+    public final void markNameRead(int i) {
+        // Only writes, and refreshes the adapter, when the id is new, so repeat calls cost no
+        // write.
+        if (!getReadNames().contains(Integer.valueOf(i))) {
+            // The set is copied before adding, because the set that getStringSet returns must not
+            // be changed.
+            HashSet hashSet = new HashSet(((SharedPreferences) this.primary).getStringSet("read_names", new HashSet()));
+            hashSet.add(String.valueOf(i));
+            ((SharedPreferences.Editor) this.secondary).putStringSet("read_names", hashSet).apply();
+            notifyAdapter();
+        }
+    }
+
+    public final void layoutWidget(WidgetContainer container, int i, int i2, int i3) {
+        WidgetContainer target = (WidgetContainer) this.tertiary;
+        int i4 = container.minWidth;
+        int i5 = container.minHeight;
+        // Minimums are zeroed so the new size is set without being clamped by the old ones; then
+        // they are restored, with negatives raised to 0.
+        container.minWidth = 0;
+        container.minHeight = 0;
+        container.setWidth(i2);
+        container.setHeight(i3);
+        if (i4 < 0) {
+            i4 = 0;
+        }
+        container.minWidth = i4;
+        if (i5 < 0) {
+            i5 = 0;
+        }
+        container.minHeight = i5;
+        target.measurePass = i;
+        target.layout();
+    }
+
+    public NameReadStore(Context context, LocationManager locationManager) {
+        this.kind = 4;
+        this.tertiary = new TwilightInfo();
+        this.primary = context;
+        this.secondary = locationManager;
+    }
+
+    public NameReadStore(WidgetContainer container) {
+        this.kind = 6;
+        this.primary = new ArrayList();
+        this.secondary = new Measure();
+        this.tertiary = container;
+    }
+
+    public NameReadStore(Object obj, Animator animator, n1_2 operation) {
+        this.kind = 8;
+        this.tertiary = obj;
+        this.primary = animator;
+        this.secondary = operation;
+    }
+
+    public NameReadStore(GoalRow goalRow, GoalRow goalRow2) {
+        this.kind = 5;
+        this.tertiary = goalRow;
+        this.secondary = goalRow2;
+    }
+
+    public NameReadStore(androidx.viewpager2.adapter.d_2 adapter, w_2 fragment, FrameLayout frameLayout) {
+        this.kind = 9;
+        this.tertiary = adapter;
+        this.primary = fragment;
+        this.secondary = frameLayout;
+    }
+
+    public NameReadStore(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+        this.tertiary = obj3;
+    }
+
+    /**
+     * Rebuilds the list of children with a match-constraint side and marks the dependency graph
+     * for rebuilding.
+     */
+    public final void collectMatchConstraintWidgets(WidgetContainer container) {
+        ((ArrayList) this.primary).clear();
+        int size = container.children.size();
+        for (int i = 0; i < size; i++) {
+            LayoutWidget widget = (LayoutWidget) container.children.get(i);
+            if (widget.dimensionBehaviours[0] == SizeBehaviour.MATCH_CONSTRAINT || widget.dimensionBehaviours[1] == SizeBehaviour.MATCH_CONSTRAINT) {
+                ((ArrayList) this.primary).add(widget);
+            }
+        }
+        container.dependencyGraph.dirty = true;
+    }
+
+    public final String toString() {
+        switch (this.kind) {
+            case 5:
+                String str = "[ ";
+                if (((Variable) this.primary) != null) {
+                    // Prints the first nine values of the variable.
+                    for (int i = 0; i < 9; i++) {
+                        str = str + ((Variable) this.primary).values[i] + " ";
+                    }
+                }
+                return str + "] " + ((Variable) this.primary);
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.core;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.x_2;
+
+import com.norrivio.alasmaulhusna.R;
+
+import contexts.ContextHelper;
+import drawables.DrawableLoader;
+
+import platform.VibrationUtils;
+
+import app.insets.ViewCompat;
+import app.insets.ViewCompatTags;
+
+import adapters.NamesAdapter;
+
+import java.util.WeakHashMap;
+
+/**
+ * Swipe handler for the names list. It draws a label and background behind the item and vibrates
+ * while the item is dragged sideways.
+ */
+public final class SwipeCallback extends x_2 {
+    public final ColorDrawable redBackground = new ColorDrawable(-65536);
+    public int lastState;
+    public final NamesAdapter callback;
+
+    public SwipeCallback(NamesAdapter callback) {
+        new Paint();
+        this.callback = callback;
+    }
+
+    /**
+     * Puts the item view back after a swipe. It restores the elevation saved in the view tag,
+     * clears that tag, and resets translation and alpha so a recycled view starts from a neutral
+     * state.
+     */
+    @Override
+    public final void a(m1_2 viewHolder) {
+        View view = viewHolder.a;
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
+        if (tag instanceof Float) {
+            float floatValue = ((Float) tag).floatValue();
+            WeakHashMap weakHashMap = ViewCompatTags.tags;
+            ViewCompat.setElevation(view, floatValue);
+        }
+        // The tag is cleared even when no elevation was saved, so the next drag saves a fresh
+        // value.
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+        viewHolder.a.setAlpha(1.0f);
+        viewHolder.a.setTranslationX(0.0f);
+        Log.d("SwipeCallback", "onSwiped clearview called");
+    }
+
+    @Override
+    public final void c(Canvas canvas, RecyclerView recyclerView, m1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Vibrator vibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
+        float maxElevation = 0.0f;
+        if (actionState == 1) {
+            View view = viewHolder.a;
+            int parseColor = Color.parseColor("#F2E9E4");
+            String str = dX > 0.0f ? "Mark As Read" : "Mark As Unread";
+            Object lock = ContextHelper.lock;
+            Drawable background = DrawableLoader.getDrawable(recyclerView.getContext(), R.drawable.rounded_background_for_swipe);
+            if (background != null) {
+                background.setColorFilter(new PorterDuffColorFilter(parseColor, PorterDuff.Mode.SRC_IN));
+                background.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                background.draw(canvas);
+            }
+            Paint paint = new Paint();
+            paint.setTextSize(50f);
+            paint.setAntiAlias(true);
+
+            float left;
+            // Baseline halfway down the view plus half the text size. At size 50 that places the
+            // text about 25px below the center.
+            float top = view.getTop() + (view.getHeight() / 2f) + (paint.getTextSize() / 2f);
+
+            if (dX > 0) {
+                // Swiping right: label at the left edge of the item
+                paint.setColor(Color.parseColor("#388E3C"));
+                left = view.getLeft() + 32f;
+            } else {
+                // Swiping left: label at the right edge of the item
+                paint.setColor(Color.parseColor("#D32F2F"));
+                left = view.getRight() - paint.measureText(str) - 32f;
+            }
+
+            canvas.drawText(str, left, top, paint);
+
+            double halfWidth = view.getWidth() / 2.0;
+            // A full swipe means moving more than half the width. For a 1000px item, that is any
+            // dX whose size is past 500.
+            boolean isFullSwipe = Math.abs(dX) > halfWidth;
+
+            Vibrator swipeVibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
+            if (swipeVibrator != null && swipeVibrator.hasVibrator()) {
+                long[] pattern;
+                if (isFullSwipe) {
+                    // Strong vibration once to indicate the threshold is reached
+                    pattern = new long[]{0, 300};
+                } else {
+                    // Short pattern whose length follows the swipe distance
+                    pattern = new long[]{0, 30, Math.max(50, Math.min(150, (long) Math.abs(dX))), 0};
+                }
+
+                // The vibration runs only on API 26 and up. On older devices the swipe stays
+                // silent.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    swipeVibrator.vibrate(VibrationUtils.createWaveform(pattern));
+                }
+            }
+
+            // Fades linearly with the distance dragged. Alpha is 1 at rest, 0.5 at half the width
+            // and 0 at the full width.
+            view.setAlpha(1 - (Math.abs(dX) / view.getWidth()));
+            view.setTranslationX(dX);
+        }
+        View itemView = viewHolder.a;
+        if (isCurrentlyActive) {
+            // Elevation is saved only once per drag. The null check keeps later frames from
+            // overwriting the original value with the raised one.
+            if (itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+                WeakHashMap weakHashMap = ViewCompatTags.tags;
+                Float previousElevation = Float.valueOf(ViewCompat.getElevation(itemView));
+                int childCount = recyclerView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
+                    if (childAt != itemView) {
+                        WeakHashMap weakHashMap2 = ViewCompatTags.tags;
+                        float childElevation = ViewCompat.getElevation(childAt);
+                        if (childElevation > maxElevation) {
+                            maxElevation = childElevation;
+                        }
+                    }
+                }
+                // Raising the item one unit above the highest sibling makes it draw over its
+                // neighbours while it is dragged.
+                ViewCompat.setElevation(itemView, maxElevation + 1.0f);
+                itemView.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
+            }
+        }
+        itemView.setTranslationX(dX);
+        itemView.setTranslationY(dY);
+    }
+
+    @Override
+    public final void d(Canvas canvas, m1_2 viewHolder, boolean isCurrentlyActive) {
+        // When the item is not being dragged, this paints a transparent rect over its bounds. The
+        // color is reset to 0 on every call.
+        if (!isCurrentlyActive) {
+            View view = viewHolder.a;
+            ColorDrawable colorDrawable = redBackground;
+            colorDrawable.setColor(0);
+            colorDrawable.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            colorDrawable.draw(canvas);
+        }
+        View itemView = viewHolder.a;
+    }
+}

@@ -1,0 +1,435 @@
+package app.core;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.q0_2;
+
+import app.insets.WindowInsetsData;
+import app.insets.WindowInsetsListener;
+
+import appcompat.ActionBarHelper;
+import appcompat.DrawerToggleDelegate;
+import appcompat.TypefaceCallback;
+
+import bounds.BoundValue;
+
+import cancellation.CancelListener;
+
+import contracts.HolderContract;
+
+import delivery.ResultSink;
+
+import drawable.ArrowDrawable;
+
+import emission.EmitterConfig;
+
+import emoji.EmojiEditHelper;
+
+import emojikit.EmojiEditImpl;
+
+import fontload.DeliverRunnable;
+import fontload.TypefaceResult;
+
+import geometry.Insets2;
+
+import injection.ContextModuleProvider;
+import injection.ServiceClient;
+import injection.ServiceConfig;
+
+import listeners.ListenerStore;
+
+import material.InsetsPaddingListener;
+
+import particles.ParticleShape;
+import particles.ParticleSize;
+import particles.PrimaryShape;
+import particles.SecondaryShape;
+
+import party.PartyConfig;
+import party.RelativePosition;
+import party.RotationConfig;
+
+import positions.BitIndex;
+
+import res.StyleableArrays;
+
+import runnables.DispatchRunnable;
+
+import support.ActivityUtils;
+import support.InstanceSource;
+import support.ListenerRegistry;
+
+import tasks.CompletionNotifier;
+import tasks.ResultHolder;
+import tasks.ReviewTask;
+
+import work.CancellableOperation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class for many roles, picked by kind; each method casts primary and secondary to the types
+ * its constructor stored, so calling a method meant for another kind throws ClassCastException.
+ */
+public final class TypedHolder implements DrawerToggleDelegate, CancelListener, HolderContract, WindowInsetsListener, CompletionNotifier, InstanceSource {
+    public static TypedHolder cachedInstance;
+    public static TypedHolder sharedInstance;
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    public TypedHolder(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Lazily builds one kind-9 instance; there is no locking, so concurrent first calls may create
+     * two.
+     */
+    public static TypedHolder obtainSharedInstance() {
+        if (sharedInstance == null) {
+            sharedInstance = new TypedHolder(9);
+        }
+        return sharedInstance;
+    }
+
+    @Override
+    public final void onComplete(ReviewTask reviewTask) {
+        // Kind 15 removes the holder from a ListenerRegistry; every other kind treats primary as a
+        // ListenerStore.
+        switch (this.kind) {
+            case 15: {
+                ListenerRegistry registry = (ListenerRegistry) this.primary;
+                ResultHolder holder = (ResultHolder) this.secondary;
+                synchronized (registry.lock) {
+                    registry.listeners.remove(holder);
+                    return;
+                }
+            }
+            default: {
+                ListenerStore store = (ListenerStore) this.primary;
+                ResultHolder holder = (ResultHolder) this.secondary;
+                synchronized (store.lock) {
+                    store.listeners.remove(holder);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // A null context throws instead of building a client, matching the non-null provider rule.
+        Context context = ((ContextModuleProvider) (InstanceSource) this.primary).module.context;
+        if (context == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        Object config = ((InstanceSource) this.secondary).get();
+        return new ServiceClient(context, (ServiceConfig) config);
+    }
+
+    @Override
+    public final void setActionBarDescription(int i) {
+        ActionBar actionBar = ((Activity) this.primary).getActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.setHomeDescription(actionBar, i);
+        }
+    }
+
+    public final void addEntry(String str, Object obj) {
+        ((List) this.primary).add(str + "=" + obj);
+    }
+
+    @Override
+    public final boolean isNavigationVisible() {
+        ActionBar actionBar = ((Activity) this.primary).getActionBar();
+        // Bit 4 of the display options is the home-as-up flag; without an action bar the
+        // navigation counts as hidden.
+        if (actionBar == null || (actionBar.getDisplayOptions() & 4) == 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void onCancel() {
+        ((CancellableOperation) this.primary).cancel();
+    }
+
+    @Override
+    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
+        ActionBar actionBar = ((Activity) this.primary).getActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.setHomeIndicator(actionBar, arrowDrawable);
+            ActionBarHelper.setHomeDescription(actionBar, i);
+        }
+    }
+
+    public final void setShapes(List list) {
+        ActivityUtils.checkNotNull("shapes", list);
+        // The final int is a mask of fields to keep from the old config; only the list passed in
+        // replaces a field.
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, null, list, 0, null, 16255);
+    }
+
+    public final KeyListener filterKeyListener(KeyListener keyListener) {
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        return ((EmojiEditImpl) ((EmojiEditHelper) this.secondary).impl).getKeyListener(keyListener);
+    }
+
+    @Override
+    public final Context getActionBarThemedContext() {
+        ActionBar actionBar = ((Activity) this.primary).getActionBar();
+        if (actionBar != null) {
+            return actionBar.getThemedContext();
+        }
+        // Falls back to the activity itself when there is no action bar.
+        return (Activity) this.primary;
+    }
+
+    @Override
+    public final Drawable getThemeUpIndicator() {
+        // Reads a single theme attribute from the action bar's themed context; the array is
+        // recycled before the drawable is returned.
+        TypedArray obtainStyledAttributes = getActionBarThemedContext().obtainStyledAttributes((AttributeSet) null, new int[]{16843531}, 16843470, 0);
+        Drawable drawable = obtainStyledAttributes.getDrawable(0);
+        obtainStyledAttributes.recycle();
+        return drawable;
+    }
+
+    public final void readAttributes(AttributeSet attributeSet, int i) {
+        TypedArray obtainStyledAttributes = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, StyleableArrays.textView, i, 0);
+        boolean z = true;
+        try {
+            // Emoji support defaults to enabled unless attribute 14 is set in the style.
+            if (obtainStyledAttributes.hasValue(14)) {
+                z = obtainStyledAttributes.getBoolean(14, true);
+            }
+        } finally {
+            // Recycled in finally so a failed read still returns the array.
+            obtainStyledAttributes.recycle();
+        }
+        ((EmojiEditImpl) ((EmojiEditHelper) this.secondary).impl).setEnabled(z);
+    }
+
+    public final String toString() {
+        switch (this.kind) {
+            case 7:
+                return "Bounds{lower=" + ((Insets2) this.primary) + " upper=" + ((Insets2) this.secondary) + "}";
+            case 10:
+                // Kind 10 prints the class name of secondary and its entries, e.g. "Foo{a=1,
+                // b=2}".
+                StringBuilder sb = new StringBuilder(100);
+                sb.append(this.secondary.getClass().getSimpleName());
+                sb.append('{');
+                int size = ((List) this.primary).size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    sb.append((String) ((List) this.primary).get(i2));
+                    // No separator after the last entry.
+                    if (i2 < size - 1) {
+                        sb.append(", ");
+                    }
+                }
+                sb.append('}');
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Stores the content padding, then sets the card's real padding to that plus the shadow inset
+     * on each side.
+     */
+    public final void setCardPadding(int i, int i2, int i3, int i4) {
+        ((CardView) this.secondary).d.set(i, i2, i3, i4);
+        Object obj = this.secondary;
+        CardView.a((CardView) obj, i + ((CardView) obj).c.left, i2 + ((CardView) obj).c.top, i3 + ((CardView) obj).c.right, i4 + ((CardView) obj).c.bottom);
+    }
+
+    @Override
+    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsetsData) {
+        return ((InsetsPaddingListener) this.primary).applyInsets(view, windowInsetsData, new q0_2((q0_2) this.secondary));
+    }
+
+    public final InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        EmojiEditHelper helper = (EmojiEditHelper) this.secondary;
+        // A null connection is passed through as null without touching the emoji helper.
+        if (inputConnection == null) {
+            helper.getClass();
+            return null;
+        }
+        return ((EmojiEditImpl) helper.impl).onCreateInputConnection(inputConnection, editorInfo);
+    }
+
+    public final void dispatchResult(TypefaceResult result) {
+        int i = result.status;
+        // Status 0 delivers the typeface; any other status is posted as a failure code. Both run
+        // on the handler's thread.
+        if (i == 0) {
+            ((Handler) this.secondary).post(new DeliverRunnable(this, (TypefaceCallback) this.primary, result.typeface, 0));
+        } else {
+            ((Handler) this.secondary).post(new DispatchRunnable(this, (TypefaceCallback) this.primary, i, 4));
+        }
+    }
+
+    public final void setColors(List list) {
+        ActivityUtils.checkNotNull("colors", list);
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, list, null, 0, null, 16319);
+    }
+
+    public final void setShadowStyle(BitIndex bitIndex) {
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, null, null, 0, bitIndex, 15359);
+    }
+
+    public TypedHolder(Activity activity) {
+        this.kind = 1;
+        this.primary = activity;
+    }
+
+    public TypedHolder(Context context) {
+        this.kind = 0;
+        // Kind 0 keeps the font-size preferences with one editor created up front and reused.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FontSizePrefs", 0);
+        this.primary = sharedPreferences;
+        this.secondary = sharedPreferences.edit();
+    }
+
+    public TypedHolder(EditText editText) {
+        this.kind = 2;
+        this.primary = editText;
+        this.secondary = new EmojiEditHelper(editText);
+    }
+
+    public TypedHolder(TextView textView) {
+        this.kind = 3;
+        textView.getClass();
+        this.primary = textView;
+    }
+
+    public TypedHolder(CardView cardView) {
+        this.kind = 4;
+        this.secondary = cardView;
+    }
+
+    public TypedHolder(BoundValue lower, BoundValue upper) {
+        this.kind = 11;
+        lower.getClass();
+        upper.getClass();
+        // This condition is always true, so the check never throws.
+        if (!(0.0f <= 0.0f)) {
+            throw new IllegalArgumentException();
+        }
+        this.primary = lower;
+        this.secondary = upper;
+    }
+
+    /**
+     * Kind 10 collects "key=value" entries for toString and rejects a null subject.
+     */
+    public TypedHolder(Object obj) {
+        this.kind = 10;
+        if (obj != null) {
+            this.secondary = obj;
+            this.primary = new ArrayList();
+            return;
+        }
+        throw new NullPointerException("null reference");
+    }
+
+    public TypedHolder(EmitterConfig emitterConfig) {
+        this.kind = 19;
+        this.primary = emitterConfig;
+        // Default burst: full 0-360 spread, three particle sizes, four colours, two shapes, 2000
+        // ms and centred at (0.5, 0.5).
+        this.secondary = new PartyConfig(0, 360, 30.0f, 0.0f, 0.9f,
+                ActivityUtils.listOf(new ParticleSize[]{ParticleSize.SMALL, ParticleSize.MEDIUM, ParticleSize.LARGE}),
+                ActivityUtils.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}),
+                ActivityUtils.listOf(new ParticleShape[]{PrimaryShape.INSTANCE, SecondaryShape.INSTANCE}),
+                2000L, true, new RelativePosition(0.5, 0.5), 0, new RotationConfig(), emitterConfig);
+    }
+
+    /**
+     * Note the argument order: the first object becomes secondary and the second becomes primary.
+     */
+    public TypedHolder(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.secondary = obj;
+        this.primary = obj2;
+    }
+
+    public TypedHolder(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    /**
+     * Both lists must have at least as many items as the first list, or get throws; the colours
+     * and stops are parallel arrays.
+     */
+    public TypedHolder(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 5;
+        int size = arrayList.size();
+        this.primary = new int[size];
+        this.secondary = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) this.primary)[i] = ((Integer) arrayList.get(i)).intValue();
+            ((float[]) this.secondary)[i] = ((Float) arrayList2.get(i)).floatValue();
+        }
+    }
+
+    /**
+     * Two colours spread over stops 0 and 1; the three-colour version adds a middle stop at 0.5.
+     */
+    public TypedHolder(int i, int i2) {
+        this.kind = 5;
+        this.primary = new int[]{i, i2};
+        this.secondary = new float[]{0.0f, 1.0f};
+    }
+
+    public TypedHolder(int i, int i2, int i3) {
+        this.kind = 5;
+        this.primary = new int[]{i, i2, i3};
+        this.secondary = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    public TypedHolder(ResultSink resultSink) {
+        this.kind = 18;
+        // Results are always posted to the main looper.
+        this.secondary = new Handler(Looper.getMainLooper());
+        this.primary = resultSink;
+    }
+
+    public final void setTextSizeValue(int levelOne) {
+        // Each setter copies the config and replaces only the fields its mask leaves unset.
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, levelOne, 0, 0.0f, 0.0f, null, null, 0, null, 16382);
+    }
+
+    public final void setTintColor(int levelTwo) {
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, levelTwo, 0.0f, 0.0f, null, null, 0, null, 16381);
+    }
+
+    public final void setShadowOffset(float xOffset, float yOffset) {
+        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, xOffset, yOffset, null, null, 0, null, 16371);
+    }
+}

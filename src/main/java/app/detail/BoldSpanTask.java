@@ -1,0 +1,69 @@
+package app.detail;
+
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+/**
+ * Builds a copy of the text with bold word starts off the main thread, then shows it on the main
+ * thread.
+ */
+public final class BoldSpanTask extends AsyncTask {
+
+    public final DetailFragment fragment;
+    public final String groupId;
+    public final boolean showInOrder;
+    public final TextView chipGroup;
+
+    public BoldSpanTask(DetailFragment fragment, String uid, boolean enabled, TextView model) {
+        super();
+        this.fragment = fragment;
+        this.groupId = uid;
+        this.showInOrder = enabled;
+        this.chipGroup = model;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        params = (Void[]) params;
+        DetailFragment LightingColorMatrix = this.fragment;
+        int mode = DetailFragment.defaultMode;
+        LightingColorMatrix.getClass();
+
+        String text = this.groupId;
+        SpannableString spannableString = new SpannableString(text);
+        // With the switch off the span-free text is returned, which removes earlier bolding.
+        if (this.showInOrder) {
+            // Bolds the first three letters of every word of two or more letters
+            String[] words = text.split("\\s+");
+            int searchFrom = 0;
+
+            for (String word : words) {
+                // Searching from the end of the previous match keeps repeated words on their own
+                // positions; "ab ab" bolds at 0 and 3.
+                int start = text.indexOf(word, searchFrom);
+                if (start >= 0 && word.length() >= 2) {
+                    // A two-letter word's span reaches into the following space, as start + 3
+                    // overshoots the word.
+                    int end = Math.min(start + 3, text.length());
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                    // Flags value 33 marks the span exclusive at both ends.
+                    spannableString.setSpan(boldSpan, start, end, 33);
+                }
+
+                // Words that are empty after a leading-space split give start 0 and move nothing.
+                searchFrom = start + word.length();
+            }
+        }
+
+        return spannableString;
+    }
+
+    @Override
+    public final void onPostExecute(Object object) {
+        SpannableString spannableString = (SpannableString) object;
+        chipGroup.setText(spannableString);
+    }
+}

@@ -1,0 +1,64 @@
+package app.detail;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+
+import app.chipgroup.ChipListenerWrapper;
+import app.chips.ChipDelegate;
+import app.chips.ChipGroupHost;
+
+/**
+ * Kind 0 restyles the detail text of a DetailFragment; any other kind forwards a chip's check
+ * change to its group and then to its own listener.
+ */
+public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ChipCheckListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton view, boolean b) {
+        switch (this.kind) {
+            case 0:
+                DetailFragment switchSideSheet = (DetailFragment) this.target;
+                // Throws if target is null, before any field is read.
+                switchSideSheet.getClass();
+                String textWithSpan = switchSideSheet.veryDetailedDesc.getText().toString();
+                TextView textView = switchSideSheet.veryDetailedDesc;
+                // The text is read here, on the calling thread, so the task gets a fixed copy of
+                // it.
+                BoldSpanTask task = new BoldSpanTask(switchSideSheet, textWithSpan, b, textView);
+                task.execute(new Void[0]);
+                return;
+            default:
+                Chip chip = (Chip) this.target;
+                ChipGroupHost host = chip.j;
+                if (host != null) {
+                    ChipListenerWrapper listenerWrapper = (ChipListenerWrapper) host;
+                    if (b) {
+                        // The group is told of a change only when check or uncheck reports that
+                        // the selection actually changed.
+                        if (((ChipDelegate) listenerWrapper.delegate).check(chip)) {
+                            ((ChipDelegate) listenerWrapper.delegate).dispatchCheckedChanged();
+                        }
+                    } else if (((ChipDelegate) listenerWrapper.delegate).uncheck(chip,((ChipDelegate) listenerWrapper.delegate).selectionRequired)) {
+                        ((ChipDelegate) listenerWrapper.delegate).dispatchCheckedChanged();
+                    }
+                }
+
+                // The chip's own listener runs after the group update, so it sees the group's new
+                // state.
+                CompoundButton.OnCheckedChangeListener listener = chip.i;
+                if (listener != null) {
+                    listener.onCheckedChanged(view, b);
+                }
+        }
+    }
+}

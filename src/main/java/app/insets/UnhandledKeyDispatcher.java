@@ -1,0 +1,68 @@
+package app.insets;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrivio.alasmaulhusna.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Finds the view that handles a key no other view consumed, searching only views recorded in
+ * viewsWithListeners.
+ */
+public final class UnhandledKeyDispatcher {
+    public static final ArrayList sInstances = new ArrayList<>();
+
+    public WeakHashMap viewsWithListeners = null;
+
+    public SparseArray pendingKeyEvents = null;
+
+    public WeakReference focusedView = null;
+
+    /**
+     * Looks up the listener list stored in the view's tag; an absent or empty list leaves the call
+     * a no-op.
+     */
+    public static void notifyUnhandledKey(View v) {
+        ArrayList listeners =
+                (ArrayList) v.getTag(R.id.tag_unhandled_key_listeners);
+        if (listeners != null) {
+            int last = listeners.size() - 1;
+            if (last >= 0) {
+                // Passes the most recently added listener on
+                android.support.v4.media.a_2.n(listeners.get(last));
+                // Any non-empty listener list ends in a thrown exception here, so this method
+                // never returns normally in that case.
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Visits children from last to first, so the child drawn on top is tried before those beneath
+     * it and before the parent.
+     */
+    public final View dispatchUnhandledKeyEvent(View v) {
+        WeakHashMap viewsWithListeners = this.viewsWithListeners;
+        // A view absent from the map, or a null map, is skipped along with its whole subtree.
+        if (viewsWithListeners != null && viewsWithListeners.containsKey(v)) {
+            if (v instanceof ViewGroup) {
+                ViewGroup vGroup = (ViewGroup) v;
+                int childCount = vGroup.getChildCount();
+                for (int i = childCount - 1; i >= 0; i--) {
+                    View child = vGroup.getChildAt(i);
+                    View handlerView = dispatchUnhandledKeyEvent(child);
+                    if (handlerView != null) {
+                        return handlerView;
+                    }
+                }
+            }
+            notifyUnhandledKey(v);
+        }
+        return null;
+    }
+}

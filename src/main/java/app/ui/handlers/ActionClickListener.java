@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+
+/// Click handler for the update snackbar action; hands off to the activity's update manager
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public ActionClickListener(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Both branches make the same call, so any mode value, including unknown ones,
+                // triggers the update manager.
+                mainActivity.updateManager.a();
+                return;
+            default:
+                mainActivity.updateManager.a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.norrivio.alasmaulhusna.R;
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+import com.google.android.material.chip.Chip;
+
+/// Clears a chip's selected style and returns focus and the keyboard to the search text
+public final class ChipSearchClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final Chip chip;
+
+    public ChipSearchClickListener(MainActivity mainActivity, Chip chip) {
+        this.activity = mainActivity;
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = MainActivity.DEFAULT_POSITION;
+        MainActivity mainActivity = this.activity;
+        // Only this chip is reset; the query is cleared, which restores the full list.
+        mainActivity.styleChip(this.chip);
+
+        View textView = (SearchView.SearchAutoComplete) mainActivity.searchView.findViewById(R.id.search_src_text);
+        textView.setEnabled(true);
+        textView.requestFocus();
+
+        InputMethodManager inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
+        if (inputMethodManager != null) {
+            // Flag 1 is SHOW_IMPLICIT. getSystemService may return null, hence the check.
+            inputMethodManager.showSoftInput(textView, 1);
+        }
+
+        mainActivity.adapter.getFilter().filter("");
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/// Custom adapter for spinners with grey, disabled hint row
+public final class ColoredSpinnerAdapter extends ArrayAdapter {
+    public ColoredSpinnerAdapter(Context context, ArrayList arrayList) {
+        super(context, android.R.layout.simple_spinner_item, arrayList);
+    }
+
+    @Override
+    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        View dropDownView = super.getDropDownView(i, view, viewGroup);
+        // Position 0 is the hint row: it is grey in the dropdown, and isEnabled keeps it from
+        // being selected.
+        if (i == 0) {
+            ((TextView) dropDownView).setTextColor(Color.GRAY);
+        }
+        return dropDownView;
+    }
+
+    @Override
+    public final boolean isEnabled(int i) {
+        return i != 0;
+    }
+}

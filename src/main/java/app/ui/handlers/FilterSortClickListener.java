@@ -1,0 +1,99 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+
+import a2.h_2;
+import app.core.NameReadStore;
+import e.l0_2;
+import m1.NamesAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+/// Handles sort dialog interactions: original order, ascending/descending sort, read-state ordering
+public final class FilterSortClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final MainActivity activity;
+    public final h_2 dialog;
+
+    public FilterSortClickListener(MainActivity mainActivity, h_2 sortDialog, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+        this.dialog = sortDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        l0_2 dialogBase = this.dialog;
+        MainActivity activity = this.activity;
+        
+        switch (i) {
+            case 0:
+                // Show the original list again
+                NamesAdapter adapter = activity.adapter;
+                ArrayList arrayList = (ArrayList) activity.displayedNames;
+                ArrayList arrayList2 = adapter.visibleNames;
+                arrayList2.clear();
+                arrayList2.addAll(arrayList);
+                // Re-renders the list after visibleNames has been replaced in place.
+                adapter.d();
+                dialogBase.dismiss();
+                return;
+            case 1:
+                // Sort ascending by transliteration then repopulate the RecyclerView
+                Collections.sort(activity.allNames, new NameSortComparator(activity, 0));
+                NamesAdapter adapter2 = activity.adapter;
+                ArrayList arrayList3 = (ArrayList) activity.allNames;
+                ArrayList arrayList4 = adapter2.visibleNames;
+                arrayList4.clear();
+                arrayList4.addAll(arrayList3);
+                adapter2.d();
+                // Scrolls back to the top so the re-sorted list is seen from its first item.
+                activity.namesRecyclerView.d0(0);
+                dialogBase.dismiss();
+                return;
+            case 2:
+                // Sort descending by transliteration then repopulate the RecyclerView
+                Collections.sort(activity.allNames, new NameSortComparator(activity, 1));
+                NamesAdapter adapter3 = activity.adapter;
+                ArrayList arrayList5 = (ArrayList) activity.allNames;
+                ArrayList arrayList6 = adapter3.visibleNames;
+                arrayList6.clear();
+                arrayList6.addAll(arrayList5);
+                adapter3.d();
+                activity.namesRecyclerView.d0(0);
+                dialogBase.dismiss();
+                return;
+            default:
+                // Reorder the list so unread names come first and read names last, with their original relative order preserved
+                int i2 = MainActivity.DEFAULT_POSITION;
+                activity.getClass();
+                // Read state is keyed by NameEntry.number, the same field SetMembershipComparator
+                // looks up.
+                HashSet readNames = NameReadStore.getInstance(activity).getReadNames();
+                ArrayList reorderedList = new ArrayList();
+                // Sorts a copy built from displayedNames rather than the current sorted order,
+                // then overwrites allNames with the result.
+                reorderedList.addAll(activity.displayedNames);
+                Collections.sort(reorderedList, new SetMembershipComparator(readNames));
+                // allNames is cleared and refilled in place rather than reassigned, so any other
+                // holder of that list sees the new order.
+                activity.allNames.clear();
+                activity.allNames.addAll(reorderedList);
+                NamesAdapter namesAdapter = activity.adapter;
+                ArrayList arrayList7 = (ArrayList) activity.allNames;
+                ArrayList arrayList8 = namesAdapter.visibleNames;
+                arrayList8.clear();
+                arrayList8.addAll(arrayList7);
+                namesAdapter.d();
+                activity.namesRecyclerView.d0(0);
+                dialogBase.dismiss();
+                return;
+        }
+    }
+}

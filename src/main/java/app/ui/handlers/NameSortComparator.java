@@ -1,0 +1,48 @@
+package app.ui.handlers;
+
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+
+import java.util.Comparator;
+
+import n1.NameEntry;
+
+/// Sorts NameEntry items by transliteration name (ascending mode = 0, descending mode = 1)
+public final class NameSortComparator implements Comparator {
+    public final int mode;
+    public final MainActivity activity;
+
+    public NameSortComparator(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    public final int compareByName(NameEntry nameA, NameEntry nameB) {
+        switch (this.mode) {
+            case 0:
+                // Standard A-Z sort order
+                return MainActivity.stripArabicPrefix(this.activity, nameA.transliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameB.transliteration));
+            case 1:
+            // Any mode other than 0 sorts descending by swapping the operands.
+            default:
+                // Reversed Z-A sort order
+                return MainActivity.stripArabicPrefix(this.activity, nameB.transliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameA.transliteration));
+        }
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        NameEntry nameA;
+        NameEntry nameB;
+        int i = this.mode;
+        nameA = (NameEntry) obj;
+        nameB = (NameEntry) obj2;
+        
+        switch (i) {
+            case 0:
+                return compareByName(nameA, nameB);
+            case 1:
+            default:
+                return compareByName(nameA, nameB);
+        }
+    }
+}

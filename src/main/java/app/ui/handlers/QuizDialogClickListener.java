@@ -1,0 +1,56 @@
+package app.ui.handlers;
+
+import android.animation.Animator;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+import com.norrivio.alasmaulhusna.activities.QuizActivity;
+
+/// Handles quiz pause/resume dialog button clicks
+public final class QuizDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final QuizActivity activity;
+
+    public QuizDialogClickListener(QuizActivity quizActivity, int i) {
+        this.mode = i;
+        this.activity = quizActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        QuizActivity quizActivity = this.activity;
+        
+        switch (i2) {
+            case 0:
+                // Return to MainActivity, clearing the activities above it
+                quizActivity.getClass();
+                Intent intent = new Intent(quizActivity, MainActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP,
+                // so an existing MainActivity is reused and the activities above it are closed.
+                intent.addFlags(67108864);
+                intent.addFlags(536870912);
+                quizActivity.startActivity(intent);
+                return;
+            default:
+                // Restart the countdown from wherever it paused and resume the progress animation
+                long remaining = quizActivity.remainingTime;
+                // A remaining time of 0 means no paused countdown to resume.
+                if (remaining > 0) {
+                    quizActivity.startTimer(remaining);
+                    quizActivity.questionTimer.start();
+                }
+                Animator animator = quizActivity.progressAnimator;
+                if (animator != null && animator.isPaused()) {
+                    quizActivity.progressAnimator.resume();
+                    // The stored play time is reset only when a paused animator is actually
+                    // resumed.
+                    quizActivity.animationPlayTime = 0L;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.handlers;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a1_2;
+
+import com.norrivio.alasmaulhusna.R;
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+
+/// Handles RecyclerView scroll interactions (updating scroll FAB appearance)
+public final class ScrollVisibilityListener extends a1_2 {
+    public final MainActivity activity;
+
+    public ScrollVisibilityListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(int i, RecyclerView recyclerView) {
+        // Schedule a delayed action once scrolling has stopped (state 0 = idle)
+        if (i == 0) {
+            // Runs 1000 ms after the list settles into the idle state; each idle transition posts
+            // a new, independent callback.
+            new Handler().postDelayed(new androidx.activity.i_2(10, this), 1000);
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        MainActivity mainActivity = this.activity;
+        // dy > 0 means scrolled down; dy < 0 means scrolled up
+        if (dy > 10) {
+            if (mainActivity.scrollFab.getVisibility() == View.GONE) {
+                mainActivity.scrollFab.setVisibility(View.VISIBLE);
+            }
+            // Scrolling down shows the jump-to-bottom icon, scrolling up the jump-to-top icon.
+            mainActivity.scrollFab.setImageResource(R.drawable.baseline_vertical_align_bottom_24);
+        } else if (dy < -10) {
+            if (mainActivity.scrollFab.getVisibility() == View.GONE) {
+                mainActivity.scrollFab.setVisibility(View.VISIBLE);
+            }
+            mainActivity.scrollFab.setImageResource(R.drawable.baseline_vertical_align_top_24);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Set;
+
+import n1.NameEntry;
+
+/// Sorts items: names not in the set first, names in the set (read names) after
+public final class SetMembershipComparator implements Comparator {
+    public final Set set;
+
+    public SetMembershipComparator(HashSet set) {
+        this.set = set;
+    }
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+        NameEntry entry1 = (NameEntry) obj1;
+        NameEntry entry2 = (NameEntry) obj2;
+        boolean flag1 = set.contains(entry1.number);
+        boolean flag2 = set.contains(entry2.number);
+
+        // Equal membership returns 0, so a stable sort such as Collections.sort keeps the existing
+        // order within the unread group and within the read group.
+        if (flag1 == flag2) return 0;
+
+        // A name in the set sorts after one that is not in it.
+        return flag1 ? 1 : -1;
+    }
+}

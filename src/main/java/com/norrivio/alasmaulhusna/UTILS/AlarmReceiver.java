@@ -1,0 +1,188 @@
+package com.norrivio.alasmaulhusna.UTILS;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+import com.norrivio.alasmaulhusna.R;
+import com.norrivio.alasmaulhusna.activities.DetailedViewActivity;
+import com.norrivio.alasmaulhusna.activities.MainActivity;
+import com.norrivio.alasmaulhusna.activities.QuizActivity;
+
+import compat.VibrationUtils;
+
+import java.util.Calendar;
+import java.util.Random;
+import java.util.TimeZone;
+
+import app.core.TypedHolder;
+
+import notification.ExpandedTextStyle;
+import notification.NotificationBuilder;
+
+/**
+ * Shows the daily name notification or a random reminder. After every broadcast it schedules both
+ * alarms again.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+    public String arabicName;
+    public String englishName;
+    public int nameId;
+
+    public static void scheduleDailyAlarm(Context context) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra("notification_type", "daily");
+        // Request codes 2 and 1 keep the daily and random alarms apart. The intents differ only in
+        // extras, and extras do not count when PendingIntents are matched. 67108864 is
+        // FLAG_IMMUTABLE.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 2, intent, 67108864);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getDefault());
+        // Calendar fields 11, 12 and 13 are hour of day, minute and second, giving 9:00:00 local
+        // time. Milliseconds are left as they were.
+        calendar.set(11, 9);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            // If today's time has passed, add one day of year so the first alarm is tomorrow.
+            calendar.add(6, 1);
+        }
+        // Type 0 is RTC_WAKEUP and 86400000 ms is 24 hours. Setting an alarm again with a matching
+        // PendingIntent replaces the earlier alarm rather than adding one.
+        alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, broadcast);
+        Log.d("AlarmDebug", "Next alarm inside set for: " + calendar.getTime());
+    }
+
+    public static void scheduleRandomAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra("notification_type", "random");
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent, 67108864);
+        Log.d("AlarmDebug", "Random notification called ");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getDefault());
+        // Math.random() * 8 truncates to 0–7, so the hour is 10–17. A new hour is drawn on every
+        // call.
+        calendar.set(11, (int) (Math.random() * 8.0d) + 10);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            calendar.add(6, 1);
+        }
+        if (alarmManager != null) {
+            // 43200000 ms is 12 hours.
+            alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 43200000L, broadcast);
+            Log.d("AlarmDebug", "Random notification scheduled for: " + calendar.getTime());
+        }
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // If the extra is missing, neither branch runs, but both alarms are still rescheduled
+        // below.
+        String stringExtra = intent.getStringExtra("notification_type");
+        intent.getStringExtra("notificationFallback");
+        Log.d("AlarmReceiverDebug", "Received notification type: " + stringExtra);
+        if ("daily".equals(stringExtra)) {
+            Log.d("AlarmReceiverDebug", "Creating daily notification.");
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
+            int totalCount = sharedPreferences.getInt("totalCount", 0);
+            // Random.nextInt throws for a bound of 0, so this guard is needed. The +1 makes keys
+            // 1..totalCount.
+            if (totalCount > 0) {
+                int nextInt = new Random().nextInt(totalCount) + 1;
+                this.arabicName = sharedPreferences.getString("arabicName_" + nextInt, "الْمَلِكُ");
+                this.englishName = sharedPreferences.getString("englishName_" + nextInt, "The King");
+                this.nameId = sharedPreferences.getInt("id_" + nextInt, 3);
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyAppPreferences", 0).edit();
+                // The content intent carries no extras, so the chosen id reaches the detail screen
+                // only through this preference.
+                edit.putInt("idfromsharedpref", this.nameId);
+                edit.apply();
+            } else {
+                this.arabicName = "الْمَلِكُ";
+                this.englishName = "The King";
+                this.nameId = 3;
+            }
+            Log.d("NotificationDebug", "Preparing to create notification with ID: " + this.nameId);
+            Intent intent2 = new Intent(context, DetailedViewActivity.class);
+            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is required
+            // when starting an activity from a receiver.
+            intent2.setFlags(268468224);
+            Log.d("NotificationDebug", "ID being set: " + this.nameId);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            // Channels exist from API 26. Creating an existing channel again does not change it.
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(VibrationUtils.d());
+                Log.d("NotificationDebug", "Notification channel created with ID: daily_notification_channel");
+            }
+            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 201326592);
+            NotificationBuilder builder = new NotificationBuilder(context);
+            Notification notification = builder.notification;
+            notification.icon = R.mipmap.ic_launcher;
+            builder.title = NotificationBuilder.limitLength(this.arabicName + " - " + this.englishName);
+            builder.text = NotificationBuilder.limitLength("Al Asma ul Husna of the day");
+            // 16 is FLAG_AUTO_CANCEL, which removes the notification when it is tapped.
+            notification.flags |= 16;
+            builder.priority = 1;
+            builder.contentIntent = activity;
+            // Both kinds use id 1, so one replaces the other if it is still shown.
+            notificationManager.notify(1, builder.build());
+            Log.d("NotificationDebug", "Notification sent with title: " + this.arabicName + " - " + this.englishName);
+        } else if ("random".equals(stringExtra)) {
+            Log.d("AlarmReceiverDebug", "Creating random notification.");
+            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+            String[] strArr = {"Feeling lost? Find your path by exploring the Names of Allah. Start now and discover guidance. Hint: Hadi.", "Feeling tired or anxious? Take a moment to connect with the Names of Allah and find peace. Open the app for some calm.", "Need a boost of inspiration? Discover the Names of Allah and enrich your day with spiritual insights. Tap here to explore!", "Searching for inner peace? Explore the beauty of Allah's Names and find solace. Open the app to start your journey.", "Feeling overwhelmed? Take a breather and connect with the Names of Allah for tranquility and strength. Check out the app for more.", "Looking for clarity? Let the Names of Allah guide you towards calm and understanding. Open the app to find your way.", "In need of encouragement? Discover the wisdom of Allah's Names and uplift your spirit. Tap here to learn more!", "Feeling lost or uncertain? Let the Names of Allah provide the guidance you seek. Open the app for inspiration and support.", "Struggling with stress? Discover how the Names of Allah can bring you peace and comfort. Open the app to find your calm.", "Need a moment of reflection? Dive into the Names of Allah for spiritual clarity and reassurance. Tap here to explore.", "Feeling disheartened? Allow the Names of Allah to inspire and uplift you. Check out the app for a spiritual boost.", "Looking for direction? Connect with the Names of Allah and find the guidance you need. Open the app for insights and inspiration.", "Seeking comfort? The Names of Allah offer solace and strength. Tap here to open the app and find your peace.", "Need to unwind? Explore the Names of Allah to soothe your mind and spirit. Open the app for a calming experience.", "Feeling disconnected? Reconnect with the Names of Allah for spiritual growth and understanding. Check out the app to learn more.", "Ready for a challenge? Test your knowledge about the Names of Allah with our interactive quiz. Tap to Play now", "Think you know the Names of Allah? Put your knowledge to the test with our fun quiz. Open the app and challenge yourself!", "Love quizzes? Explore our latest quiz on the Names of Allah and see how much you really know. Check it out now!", "Want to learn and have fun? Try our quiz on the Names of Allah and discover new insights. Tap here to begin!", "Looking for a quick mental exercise? Take our quiz on the Names of Allah and boost your knowledge. Open the app to play!"};
+            // The bound 20 must match the array length.
+            String str = strArr[new Random().nextInt(20)];
+            if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager2.createNotificationChannel(VibrationUtils.d());
+                Log.d("AlarmReceiverDebug", "Notification channel created with ID: daily_notification_channel");
+            }
+            // Routing depends on the message text. Any message containing "quiz" opens the quiz,
+            // so editing the texts changes the target.
+            Intent intent3 = str.toLowerCase().contains("quiz") ? new Intent(context, QuizActivity.class) : new Intent(context, MainActivity.class);
+            intent3.setFlags(268468224);
+            PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent3, 201326592);
+            NotificationBuilder builder2 = new NotificationBuilder(context);
+            Notification notification2 = builder2.notification;
+            notification2.icon = R.mipmap.ic_launcher;
+            builder2.title = NotificationBuilder.limitLength("Al Asma ul Husna");
+            builder2.text = NotificationBuilder.limitLength(str);
+            ExpandedTextStyle textStyle = new ExpandedTextStyle();
+            textStyle.text = NotificationBuilder.limitLength(str);
+            // The style is attached only when it changes.
+            if (builder2.style != textStyle) {
+                builder2.style = textStyle;
+                textStyle.attachTo(builder2);
+            }
+            notification2.flags |= 16;
+            builder2.priority = 1;
+            builder2.contentIntent = activity2;
+            notificationManager2.notify(1, builder2.build());
+            // This is repeated right below. Because the alarm is replaced, only one random alarm
+            // remains, at the hour drawn last.
+            scheduleRandomAlarm(context);
+        }
+        scheduleDailyAlarm(context);
+        scheduleRandomAlarm(context);
+        // Alarms do not survive a reboot, so the boot broadcast also lands here to restore them.
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+            scheduleDailyAlarm(context);
+            scheduleRandomAlarm(context);
+        }
+    }
+
+    public AlarmReceiver() {
+        TypedHolder.getInstance().getClass();
+    }
+}

@@ -1,0 +1,7 @@
+package function;
+
+/**
+ * Marker function type declaring no methods beyond lambda.FunctionType.
+ */
+public interface FunctionMarkerK extends lambda.FunctionType {
+}

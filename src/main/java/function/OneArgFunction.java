@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Function type with one untyped argument, returning an Object result.
+ */
+public interface OneArgFunction extends lambda.FunctionType {
+    Object invoke(Object args_0);
+}

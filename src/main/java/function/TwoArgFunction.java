@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Function type with two untyped arguments, returning an Object result.
+ */
+public interface TwoArgFunction extends lambda.FunctionType {
+    Object invoke(Object args_0, Object args_1);
+}

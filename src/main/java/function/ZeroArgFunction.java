@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Function type with no arguments; its result is returned as Object.
+ */
+public interface ZeroArgFunction extends lambda.FunctionType {
+    Object invoke();
+}
