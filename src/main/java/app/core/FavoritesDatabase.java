@@ -1,13 +1,32 @@
 package app.core;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import model.NameEntry;
+
 public final class FavoritesDatabase extends SQLiteOpenHelper {
     public FavoritesDatabase(Context context) {
         super(context, "FavoritesDatabase", null, 2);
+    }
+
+    /**
+     * Stores the name under its question id, the key that isFavorite and the favourites list read.
+     */
+    public final void addFavourite(NameEntry nameEntry) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("original_question_id", nameEntry.id);
+        getWritableDatabase().insert("favorites", null, contentValues);
+    }
+
+    /**
+     * Removes every row of the question id; true when at least one row went.
+     */
+    public final boolean deleteFavourite(int i) {
+        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(i)}) > 0;
     }
 
     public final boolean isFavorite(int i) {

@@ -11,24 +11,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.core.GoalRow;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.core.os.CancellationSignal;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n1_2;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.w_2;
-import androidx.recyclerview.widget.l0_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import appcompat.DrawerToggleDelegate;
 import appcompat.ScrollIndicators;
 import appcompat.TwilightInfo;
 
-import cancellation.CancelListener;
-
 import constraints.LayoutWidget;
-import constraints.SizeBehaviour;
 import constraints.WidgetContainer;
-
-import drawable.ArrowDrawable;
 
 import injection.ContextModuleProvider;
 import injection.ServiceClient;
@@ -42,7 +39,6 @@ import measuring.Measurer;
 
 import scrolling.ScrollChangeCallback;
 
-import solver.GoalRow;
 import solver.Variable;
 
 import support.InstanceSource;
@@ -54,7 +50,7 @@ import java.util.Set;
 /**
  * Fields mean different things per kind; each method assumes the kind its constructor set up.
  */
-public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCallback, ContentInfoSource, CancelListener, InstanceSource {
+public final class NameReadStore implements ActionBarDrawerToggle.Delegate, ScrollChangeCallback, ContentInfoSource, CancellationSignal.OnCancelListener, InstanceSource {
     public static NameReadStore instance;
     public static NameReadStore altInstance;
     public final int kind;
@@ -121,13 +117,13 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
     @Override
     public final void onCancel() {
         ((Animator) this.primary).end();
-        if (r0_2.J(2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((n1_2) this.secondary) + " has been canceled.");
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            Log.v("FragmentManager", "Animator from operation " + this.secondary + " has been canceled.");
         }
     }
 
     @Override
-    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
         ((Toolbar) this.primary).setNavigationIcon(arrowDrawable);
         setActionBarDescription(i);
     }
@@ -179,22 +175,22 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
 
     public final boolean measureWidget(int i, LayoutWidget widget, Measurer measurer) {
         Measure measure = (Measure) this.secondary;
-        SizeBehaviour horizontal = widget.dimensionBehaviours[0];
+        DimensionBehaviour horizontal = widget.dimensionBehaviours[0];
         measure.horizontalBehaviour = horizontal;
-        SizeBehaviour vertical = widget.dimensionBehaviours[1];
+        DimensionBehaviour vertical = widget.dimensionBehaviours[1];
         measure.verticalBehaviour = vertical;
         measure.horizontalDimension = widget.getWidth();
         measure.verticalDimension = widget.getHeight();
         measure.needsSolverPass = false;
         measure.measureStrategy = i;
-        SizeBehaviour current = measure.horizontalBehaviour;
-        SizeBehaviour matchConstraint = SizeBehaviour.MATCH_CONSTRAINT;
+        DimensionBehaviour current = measure.horizontalBehaviour;
+        DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
         boolean z = current == matchConstraint;
         boolean z2 = vertical == matchConstraint;
         // A match-constraint side with a positive ratio and default 4 is measured as fixed.
         boolean z3 = z && widget.dimensionRatio > 0.0f;
         boolean z4 = z2 && widget.dimensionRatio > 0.0f;
-        SizeBehaviour fixed = SizeBehaviour.FIXED;
+        DimensionBehaviour fixed = DimensionBehaviour.FIXED;
         if (z3 && widget.matchConstraintDefaults[0] == 4) {
             ((Measure) this.secondary).horizontalBehaviour = fixed;
         }
@@ -214,9 +210,9 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
     }
 
     public final void notifyAdapter() {
-        l0_2 adapter = (l0_2) this.tertiary;
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.tertiary;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             Log.d("NameReadUtils", "notifyAdapter: ");
         }
     }
@@ -270,7 +266,7 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
         this.tertiary = container;
     }
 
-    public NameReadStore(Object obj, Animator animator, n1_2 operation) {
+    public NameReadStore(Object obj, Animator animator, Object operation) {
         this.kind = 8;
         this.tertiary = obj;
         this.primary = animator;
@@ -283,7 +279,7 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
         this.secondary = goalRow2;
     }
 
-    public NameReadStore(androidx.viewpager2.adapter.d_2 adapter, w_2 fragment, FrameLayout frameLayout) {
+    public NameReadStore(FragmentStateAdapter adapter, Fragment fragment, FrameLayout frameLayout) {
         this.kind = 9;
         this.tertiary = adapter;
         this.primary = fragment;
@@ -306,7 +302,7 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
         int size = container.children.size();
         for (int i = 0; i < size; i++) {
             LayoutWidget widget = (LayoutWidget) container.children.get(i);
-            if (widget.dimensionBehaviours[0] == SizeBehaviour.MATCH_CONSTRAINT || widget.dimensionBehaviours[1] == SizeBehaviour.MATCH_CONSTRAINT) {
+            if (widget.dimensionBehaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT || widget.dimensionBehaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
                 ((ArrayList) this.primary).add(widget);
             }
         }

@@ -1,0 +1,17 @@
+// Stand-in for ConstraintLayout's BasicMeasure.Measure under the field names the copied measure code uses.
+package measuring;
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+
+public final class Measure {
+    public DimensionBehaviour horizontalBehaviour;
+    public DimensionBehaviour verticalBehaviour;
+    public int horizontalDimension;
+    public int verticalDimension;
+    public int measuredWidth;
+    public int measuredHeight;
+    public int measuredBaseline;
+    public boolean measuredHasBaseline;
+    public boolean needsSolverPass;
+    public int measureStrategy;
+}
