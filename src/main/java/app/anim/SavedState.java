@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.l3_2;
-
 import viewstate.SavedStateBase;
 
 /**
@@ -26,7 +24,4 @@ public final class SavedState extends SavedStateBase {
         // Written after superState, the same order the constructor reads it back.
         dest.writeBundle(state);
     }
-
-    public static final Parcelable.Creator<SavedState> CREATOR =
-            new l3_2(14);
 }

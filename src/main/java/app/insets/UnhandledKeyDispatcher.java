@@ -33,8 +33,6 @@ public final class UnhandledKeyDispatcher {
         if (listeners != null) {
             int last = listeners.size() - 1;
             if (last >= 0) {
-                // Passes the most recently added listener on
-                android.support.v4.media.a_2.n(listeners.get(last));
                 // Any non-empty listener list ends in a thrown exception here, so this method
                 // never returns normally in that case.
                 throw null;

@@ -1,0 +1,33 @@
+// Stand-in for WindowInsetsCompat.TypeImpl30 (package-private in androidx.core): compat type bits to platform ones.
+package app.insets;
+
+import android.view.WindowInsets;
+
+public final class InsetsType {
+    public static int toPlatformType(int typeMask) {
+        int result = 0;
+        for (int i = 1; i <= 256; i = i << 1) {
+            if ((typeMask & i) == 0) {
+                continue;
+            }
+            if (i == 1) {
+                result |= WindowInsets.Type.statusBars();
+            } else if (i == 2) {
+                result |= WindowInsets.Type.navigationBars();
+            } else if (i == 4) {
+                result |= WindowInsets.Type.captionBar();
+            } else if (i == 8) {
+                result |= WindowInsets.Type.ime();
+            } else if (i == 16) {
+                result |= WindowInsets.Type.systemGestures();
+            } else if (i == 32) {
+                result |= WindowInsets.Type.mandatorySystemGestures();
+            } else if (i == 64) {
+                result |= WindowInsets.Type.tappableElement();
+            } else if (i == 128) {
+                result |= WindowInsets.Type.displayCutout();
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the library-internal type of a per-platform implementation.
+package impl;
+
+public interface PlatformImpl {
+}
