@@ -1,6 +1,9 @@
-// Stand-in for library styleable arrays (R.styleable) under the names the app's copies of library code use.
+// Stand-in for the R.styleable arrays of AppCompat and Material under the names the copied code reads.
 package res;
 
+import com.norrivio.alasmaulhusna.R;
+
 public final class StyleableArrays {
-    public static final int[] MATERIAL_RADIO_BUTTON = com.google.android.material.R.styleable.MaterialRadioButton;
+    public static final int[] textView = R.styleable.AppCompatTextView;
+    public static final int[] MATERIAL_RADIO_BUTTON = R.styleable.MaterialRadioButton;
 }
