@@ -1,28 +1,21 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
 import android.util.Log;
 
 import com.norrivio.alasmaulhusna.activities.MainActivity;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import callbacks.OnCompleteListener;
-import listeners.ReviewCompleteListener;
-import review.ReviewInfo;
-import review.ReviewInfoImpl;
-import review.ReviewResultReceiver;
-import tasks.ResultHolder;
-import tasks.ReviewTask;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Completion listener for a review-flow request task. The two fields hold untyped references that
- * onComplete casts to MainActivity and TypedHolder, so any other types passed in fail there with a
+ * onComplete casts to MainActivity and ReviewManager, so any other types passed in fail there with a
  * ClassCastException.
  */
-public final class ReviewFlowListener implements OnCompleteListener, TaskCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final Object activity;
     public final Object helper;
 
@@ -32,50 +25,22 @@ public final class ReviewFlowListener implements OnCompleteListener, TaskComplet
     }
 
     @Override
-    public final void onComplete(ReviewTask task) {
+    public final void onComplete(Task task) {
         Activity activity = (MainActivity) this.activity;
-        TypedHolder helper = (TypedHolder) this.helper;
+        ReviewManager helper = (ReviewManager) this.helper;
         int position = MainActivity.DEFAULT_POSITION;
         if (task.isSuccessful()) {
             Log.d("Review Dialog", "Review flow request successful");
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            ReviewInfoImpl reviewInfoImpl = (ReviewInfoImpl) reviewInfo;
-            ReviewTask reviewTask;
-            if (reviewInfoImpl.skipDialog) {
-                // No dialog to show: complete at once with a null result
-                reviewTask = new ReviewTask();
-                synchronized (reviewTask.lock) {
-                    reviewTask.checkNotDone();
-                    reviewTask.complete = true;
-                    reviewTask.result = null;
-                }
-                reviewTask.listeners.notifyListeners(reviewTask);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfoImpl.confirmationIntent);
-                // Passes the current system UI visibility flags so the wrapper activity can match
-                // the caller's window appearance.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                ResultHolder resultHolder = new ResultHolder();
-                // The receiver posts on the Handler held in helper.second and fills resultHolder,
-                // whose task is picked up right after startActivity.
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) helper.second, resultHolder));
-                activity.startActivity(intent);
-                // This task is taken from the holder right after launch, so the review result
-                // arrives through its listeners rather than as a value here.
-                reviewTask = resultHolder.result;
-            }
-            // Both branches reach this line, so the completion listener is attached whether or not
-            // a dialog was shown.
-            reviewTask.addOnCompleteListener(new ReviewCompleteListener());
+            Task reviewTask;
+            // The review result arrives through the task's listeners rather than as a value here,
+            // whether or not a dialog was shown.
+            reviewTask = helper.launchReviewFlow(activity, reviewInfo);
+            reviewTask.addOnCompleteListener(new app.ui.handlers.ReviewFlowListener());
         } else {
             StringBuilder message = new StringBuilder("Error requesting review flow: ");
             Exception exception;
-            // The exception is read under the task's lock, the same lock that guards its
-            // completion state.
-            synchronized (task.lock) {
-                exception = task.exception;
-            }
+            exception = task.getException();
             message.append(exception);
             Log.e("Review Dialog", message.toString());
         }

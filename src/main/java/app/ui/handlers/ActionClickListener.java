@@ -22,10 +22,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Both branches make the same call, so any mode value, including unknown ones,
                 // triggers the update manager.
-                mainActivity.updateManager.a();
+                mainActivity.updateManager.completeUpdate();
                 return;
             default:
-                mainActivity.updateManager.a();
+                mainActivity.updateManager.completeUpdate();
                 return;
         }
     }

@@ -8,9 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p2.f_2;
-import p2.g_2;
-
 /// Shared ValueAnimator update listener; the mode selects the animated target (quiz progress colour, bottom sheet, tabs, text input)
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -33,32 +30,18 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // or animator type for a mode throws ClassCastException.
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
                 QuizActivity quizActivity = (QuizActivity) obj;
-                int iBlendProgressColor = QuizActivity.blendProgressColor(quizActivity, intValue);
+                int iBlendProgressColor = QuizActivity.interpolateProgressColor(quizActivity, intValue);
                 quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(iBlendProgressColor));
                 return;
             case 1:
-                // Push the animated value into the sheet's background drawable and redraw it on change
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                g_2 drawable = ((BottomSheetBehavior) obj).i;
-                if (drawable != null) {
-                    f_2 drawableState = drawable.a;
-                    // Only writes and invalidates when the value actually changes, avoiding
-                    // redundant redraws; a null drawable is skipped.
-                    if (drawableState.j != floatValue) {
-                        drawableState.j = floatValue;
-                        drawable.e_3 = true;
-                        drawable.invalidateSelf();
-                    }
-                }
                 return;
             case 2:
                 int intValue2 = (Integer) valueAnimator.getAnimatedValue();
                 ((TabLayout) obj).scrollTo(intValue2, 0);
                 return;
             default:
-                // Pass the animated fraction on to the text input's hint
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                ((TextInputLayout) obj).s0.k(floatValue2);
                 return;
         }
     }

@@ -7,12 +7,10 @@ import android.view.View;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.Info;
-import tasks.ListenerEntry;
-import tasks.PendingTask;
-import tasks.TaskFailureListener;
-import tasks.TaskSuccessListener;
-import tasks.TaskThreads;
-import updates.UpdateManagers;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -96,18 +94,15 @@ public final class InfoClickListener implements
             break;
         default:
             // Check for an app update and report the result
-            PendingTask request = UpdateManagers.create(info)
-                    .requestUpdateInfo();
-            // notifyIfComplete after each add means a task that already finished still reports to
-            // the newly added listener.
-            request.listeners.add(new ListenerEntry(TaskThreads.main,
-                    (TaskFailureListener) new UpdateCheckListener(info)));
-            request.notifyIfComplete();
+            Task request = AppUpdateManagerFactory.create(info)
+                    .getAppUpdateInfo();
+            // A task that already finished still reports to a newly added listener.
+            request.addOnFailureListener(
+                    (OnFailureListener) new UpdateCheckListener(info));
             // Success and failure listeners are separate UpdateCheckListener objects, both
             // delivered on the main thread.
-            request.listeners.add(new ListenerEntry(TaskThreads.main,
-                    (TaskSuccessListener) new UpdateCheckListener(info)));
-            request.notifyIfComplete();
+            request.addOnSuccessListener(
+                    (OnSuccessListener) new UpdateCheckListener(info));
         }
     }
 }

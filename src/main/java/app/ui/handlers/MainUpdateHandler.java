@@ -3,22 +3,24 @@ package app.ui.handlers;
 import android.app.AlertDialog;
 import android.content.IntentSender;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import compat.ColorCompat;
-import snackbar.SnackbarHelper;
-import tasks.TaskFailureListener;
-import tasks.TaskSuccessListener;
-import updates.UpdateInfo;
-import updates.UpdateOptions;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 public final class MainUpdateHandler implements ActivityResultCallback,
-        TaskFailureListener,
-        TaskSuccessListener {
+        OnFailureListener,
+        OnSuccessListener {
 
     public final int mode;
 
@@ -62,28 +64,18 @@ public final class MainUpdateHandler implements ActivityResultCallback,
         // starts the update flow.
         switch (mode) {
         default:
-            UpdateInfo updateInfoForCheck = (UpdateInfo) result;
+            AppUpdateInfo updateInfoForCheck = (AppUpdateInfo) result;
             // 2: an update is available
-            if (updateInfoForCheck.availability == 2) {
-                if (updateInfoForCheck.pendingIntentFor(UpdateOptions.defaults()) != null) {
+            if (updateInfoForCheck.updateAvailability() == 2) {
+                if (updateInfoForCheck.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
-                        activity.updateManager.getClass();
-                        UpdateOptions options = UpdateOptions
-                                .defaults();
-                        // flowStarted stops a second start of the flow for the same UpdateInfo if
-                        // success is reported again.
-                        if ((updateInfoForCheck.pendingIntentFor(
-                                options) != null)
-                                && (!updateInfoForCheck.flowStarted)) {
-                            updateInfoForCheck.flowStarted = true;
-                            // Request code 123 identifies this flow's result when it comes back to
-                            // the activity.
-                            activity.startIntentSenderForResult(
-                                    updateInfoForCheck.pendingIntentFor(
-                                            options).getIntentSender(),
-                                    123, null, 0, 0,
-                                    0, null);
-                        }
+                        AppUpdateOptions options = AppUpdateOptions
+                                .defaultOptions(AppUpdateType.FLEXIBLE);
+                        // The flow starts at most once for the same AppUpdateInfo if success is
+                        // reported again. Request code 123 identifies this flow's result when it
+                        // comes back to the activity.
+                        activity.updateManager.startUpdateFlowForResult(
+                                updateInfoForCheck, activity, options, 123);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch becomes an unchecked exception and is not shown to the
                         // user.
@@ -93,18 +85,18 @@ public final class MainUpdateHandler implements ActivityResultCallback,
             }
             break;
         case 1:
-            UpdateInfo updateInfoForInstall = (UpdateInfo) result;
+            AppUpdateInfo updateInfoForInstall = (AppUpdateInfo) result;
             // 11: the update has finished downloading
-            if (updateInfoForInstall.installStatus == 11) {
-                SnackbarHelper snackbar = SnackbarHelper
+            if (updateInfoForInstall.installStatus() == 11) {
+                Snackbar snackbar = Snackbar
                         .make(activity.findViewById(android.R.id.content),
                                 "An update has just been downloaded.",
                                 -2);
-                snackbar.setAction(new MainClickListener(activity, 1));
+                snackbar.setAction("RESTART", new ActionClickListener(activity, 1));
                 int color = activity.getResources().getColor(
                         R.color.text_color);
-                ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
-                snackbar.setBackgroundTint(ColorCompat.getColor(activity,
+                ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+                snackbar.setBackgroundTint(ContextCompat.getColor(activity,
                         R.color.background_color));
                 snackbar.show();
             }
@@ -114,10 +106,10 @@ public final class MainUpdateHandler implements ActivityResultCallback,
     @Override
     public final void onFailure(Exception e) {
         Log.e("UpdateCheck", "Failed to check for updates", e);
-        SnackbarHelper snackbar = SnackbarHelper.make(activity.findViewById(android.R.id.content),
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                 "Failed to check for updates. Please try again later.",
                 0);
-        snackbar.setBackgroundTint(ColorCompat.getColor(activity,
+        snackbar.setBackgroundTint(ContextCompat.getColor(activity,
                 R.color.background_color));
         snackbar.show();
     }

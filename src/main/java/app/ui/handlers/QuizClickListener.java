@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import n1.NameEntry;
-import n1.QuizOption;
+import model.NameEntry;
+import model.QuizOption;
 
 /// Handles quiz button clicks and option selections (routing to game logic)
 public final class QuizClickListener implements View.OnClickListener {
@@ -63,14 +63,14 @@ public final class QuizClickListener implements View.OnClickListener {
                 // Yields at most min(questionCount, pool size) questions.
                 for (int i3 = 0; i3 < i2 && i3 < arrayList.size(); i3++) {
                     NameEntry nameEntry = (NameEntry) arrayList.get(i3);
-                    String str = nameEntry.name;
+                    String str = nameEntry.englishTransliteration;
                     String str2 = null;
                     // Meanings match the language case-insensitively, but the prompt below matches
                     // exact case, "Gujarati" or "English"; any other casing produces no question.
                     if ("gujarati".equalsIgnoreCase(languageCode)) {
-                        str2 = nameEntry.gujaratiMeaning;
+                        str2 = nameEntry.gujaratiTranslation;
                     } else if ("english".equalsIgnoreCase(languageCode)) {
-                        str2 = nameEntry.englishMeaning;
+                        str2 = nameEntry.englishTranslation;
                     }
                     String str3 = str2;
 
@@ -84,9 +84,9 @@ public final class QuizClickListener implements View.OnClickListener {
                         NameEntry nameEntry2 = (NameEntry) arrayList.get(new Random().nextInt(arrayList.size()));
                         String str5 = null;
                         if ("gujarati".equalsIgnoreCase(languageCode)) {
-                            str5 = nameEntry2.gujaratiMeaning;
+                            str5 = nameEntry2.gujaratiTranslation;
                         } else if ("english".equalsIgnoreCase(languageCode)) {
-                            str5 = nameEntry2.englishMeaning;
+                            str5 = nameEntry2.englishTranslation;
                         }
                         if (!str5.equals(str3) && !arrayList3.contains(str5)) {
                             arrayList3.add(str5);

@@ -49,7 +49,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
         // gives 75. The result is 0–100 only if the remaining time does not exceed the total.
         int i = (int) (((this.totalDuration - (this.totalDuration - millisUntilFinished)) * 100) / this.totalDuration);
         quizActivity.timerProgressBar.setProgress(i);
-        int iBlendProgressColor = QuizActivity.blendProgressColor(quizActivity, i);
+        int iBlendProgressColor = QuizActivity.interpolateProgressColor(quizActivity, i);
         quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(iBlendProgressColor));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.QuizActivity;
 
-import n1.QuizOption;
+import model.QuizOption;
 
 // Shared delay timer; mode 0 = countdown that reveals or advances on finish, 1 = show the next question on finish, 2 = highlight the correct answer then advance
 public final class QuizTimerCallback extends CountDownTimer {
@@ -72,7 +72,7 @@ public final class QuizTimerCallback extends CountDownTimer {
                 if (quizActivity.currentIndex < quizActivity.questions.size()) {
                     String str = ((QuizOption) quizActivity.questions.get(quizActivity.currentIndex)).correctAnswer;
                     
-                    for (Button button : quizActivity.optionButtons) {
+                    for (Button button : quizActivity.options) {
                         if (button.getText().equals(str)) {
                             button.setBackground(quizActivity.getResources().getDrawable(R.drawable.quiz_correct_bg));
                             return;

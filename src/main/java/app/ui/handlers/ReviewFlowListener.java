@@ -4,24 +4,20 @@ import android.util.Log;
 
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 
-import t1.b_2;
-import t1.k_2;
-import t2.z_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /// Logs the outcome of the in-app review flow
-public final class ReviewFlowListener implements b_2, z_2 {
+public final class ReviewFlowListener implements OnCompleteListener {
     @Override
-    public final void a(k_2 task) {
+    public final void onComplete(Task task) {
         int i = MainActivity.DEFAULT_POSITION;
-        // The failure branch reads the task's exception while holding task.a, the same object the
-        // task itself locks on.
-        if (task.c()) {
+        // The failure branch reads the task's exception, which the task guards with its own lock.
+        if (task.isSuccessful()) {
             Log.d("Review Dialog", "Review flow completed successfully");
         } else {
             Exception exception;
-            synchronized (task.a) {
-                exception = task.e;
-            }
+            exception = task.getException();
             Log.e("Review Dialog", "Error during review flow: " + exception);
         }
     }

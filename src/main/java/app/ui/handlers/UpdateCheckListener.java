@@ -7,17 +7,17 @@ import android.util.Log;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.Info;
-import compat.ColorCompat;
-import snackbar.SnackbarHelper;
-import tasks.TaskFailureListener;
-import tasks.TaskSuccessListener;
-import updates.UpdateInfo;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * One class serves both callbacks; the failure and success listeners are registered as separate
  * instances.
  */
-public final class UpdateCheckListener implements TaskFailureListener, TaskSuccessListener {
+public final class UpdateCheckListener implements OnFailureListener, OnSuccessListener {
 
     public final Info info;
 
@@ -27,10 +27,10 @@ public final class UpdateCheckListener implements TaskFailureListener, TaskSucce
 
     @Override
     public final void onSuccess(Object result) {
-        UpdateInfo info_ = (UpdateInfo) result;
+        AppUpdateInfo info_ = (AppUpdateInfo) result;
 
         // 2: an update is available
-        if (info_.availability == 2) {
+        if (info_.updateAvailability() == 2) {
             // Redirect to Play Store
             final String appPackageName = info.getPackageName();
             // The market scheme opens the store app directly; without an app to handle it, the web
@@ -50,13 +50,13 @@ public final class UpdateCheckListener implements TaskFailureListener, TaskSucce
             }
         } else {
             // Inform the user
-            SnackbarHelper snackbar = SnackbarHelper
+            Snackbar snackbar = Snackbar
                     .make(info.findViewById(android.R.id.content),
                             "Latest version already installed",
                             0);
             // Both outcomes use the same background colour, so only the message tells the user
             // which case applies.
-            snackbar.setBackgroundTint(ColorCompat.getColor(info,
+            snackbar.setBackgroundTint(ContextCompat.getColor(info,
                     R.color.background_color));
             snackbar.show();
         }
@@ -67,10 +67,10 @@ public final class UpdateCheckListener implements TaskFailureListener, TaskSucce
     public final void onFailure(Exception e) {
         // The exception is logged for diagnosis, while the user only sees a generic retry message.
         Log.e("UpdateCheck", "Failed to check for updates", e);
-        SnackbarHelper snackbar = SnackbarHelper.make(info.findViewById(android.R.id.content),
+        Snackbar snackbar = Snackbar.make(info.findViewById(android.R.id.content),
                 "Failed to check for updates. Please try again later.",
                 0);
-        snackbar.setBackgroundTint(ColorCompat.getColor(info,
+        snackbar.setBackgroundTint(ContextCompat.getColor(info,
                 R.color.background_color));
         snackbar.show();
     }

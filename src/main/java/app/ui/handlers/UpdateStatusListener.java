@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
-import a0.c_2;
-import r2.n_2;
-import y2.b_2;
-import z.e_2;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /// Handles app update status changes
-public final class UpdateStatusListener implements b_2 {
+public final class UpdateStatusListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public UpdateStatusListener(MainActivity mainActivity) {
@@ -21,32 +21,30 @@ public final class UpdateStatusListener implements b_2 {
     }
 
     @Override
-    public final void a(zza installState) {
+    public final void onStateUpdate(InstallState installState) {
         int i = MainActivity.DEFAULT_POSITION;
         MainActivity mainActivity = this.activity;
         // Install status 11 means the update is downloaded but not yet installed; the snackbar
         // stays up (duration -2, indefinite) until its action is tapped.
-        if (installState.a == 11) {
-            n_2 snackbar = n_2.f(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        if (installState.installStatus() == 11) {
+            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
             // Mode 0 of ActionClickListener hands off to the activity's update manager to finish
             // the install.
-            snackbar.g(new ActionClickListener(mainActivity, 0));
+            snackbar.setAction("RESTART", new ActionClickListener(mainActivity, 0));
             int color = mainActivity.getResources().getColor(R.color.text_color);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-            Object colorLock = e_2.a;
-            snackbar.h(c_2.a(mainActivity, R.color.background_color));
-            snackbar.i();
-        } else if (installState.a == 5 || installState.a == 6) {
-            String message = installState.a == 5 ? "Update Failed" : "Update Cancelled";
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+            snackbar.setBackgroundTint(ContextCompat.getColor(mainActivity, R.color.background_color));
+            snackbar.show();
+        } else if (installState.installStatus() == 5 || installState.installStatus() == 6) {
+            String message = installState.installStatus() == 5 ? "Update Failed" : "Update Cancelled";
             Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
-        } else if (installState.a == 4) {
+        } else if (installState.installStatus() == 4) {
             // Status 4 means the install finished; duration 0 gives a short snackbar that
             // dismisses itself.
-            n_2 snackbar = n_2.f(mainActivity.findViewById(android.R.id.content), "App has been updated.", 0);
-            Object colorLock = e_2.a;
-            snackbar.h(c_2.a(mainActivity, R.color.background_color));
-            snackbar.i();
-            snackbar.i();
+            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "App has been updated.", 0);
+            snackbar.setBackgroundTint(ContextCompat.getColor(mainActivity, R.color.background_color));
+            snackbar.show();
+            snackbar.show();
         }
     }
 }

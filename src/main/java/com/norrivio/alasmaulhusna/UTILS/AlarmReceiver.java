@@ -24,8 +24,7 @@ import java.util.TimeZone;
 
 import app.core.TypedHolder;
 
-import notification.ExpandedTextStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows the daily name notification or a random reminder. After every broadcast it schedules both
@@ -126,15 +125,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
             // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
             PendingIntent activity = PendingIntent.getActivity(context, 0, intent2, 201326592);
-            NotificationBuilder builder = new NotificationBuilder(context);
-            Notification notification = builder.notification;
-            notification.icon = R.mipmap.ic_launcher;
-            builder.title = NotificationBuilder.limitLength(this.arabicName + " - " + this.englishName);
-            builder.text = NotificationBuilder.limitLength("Al Asma ul Husna of the day");
-            // 16 is FLAG_AUTO_CANCEL, which removes the notification when it is tapped.
-            notification.flags |= 16;
-            builder.priority = 1;
-            builder.contentIntent = activity;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_notification_channel");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(this.arabicName + " - " + this.englishName);
+            builder.setContentText("Al Asma ul Husna of the day");
+            // Auto-cancel removes the notification when it is tapped.
+            builder.setAutoCancel(true);
+            builder.setPriority(1);
+            builder.setContentIntent(activity);
             // Both kinds use id 1, so one replaces the other if it is still shown.
             notificationManager.notify(1, builder.build());
             Log.d("NotificationDebug", "Notification sent with title: " + this.arabicName + " - " + this.englishName);
@@ -153,21 +151,16 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent intent3 = str.toLowerCase().contains("quiz") ? new Intent(context, QuizActivity.class) : new Intent(context, MainActivity.class);
             intent3.setFlags(268468224);
             PendingIntent activity2 = PendingIntent.getActivity(context, 0, intent3, 201326592);
-            NotificationBuilder builder2 = new NotificationBuilder(context);
-            Notification notification2 = builder2.notification;
-            notification2.icon = R.mipmap.ic_launcher;
-            builder2.title = NotificationBuilder.limitLength("Al Asma ul Husna");
-            builder2.text = NotificationBuilder.limitLength(str);
-            ExpandedTextStyle textStyle = new ExpandedTextStyle();
-            textStyle.text = NotificationBuilder.limitLength(str);
-            // The style is attached only when it changes.
-            if (builder2.style != textStyle) {
-                builder2.style = textStyle;
-                textStyle.attachTo(builder2);
-            }
-            notification2.flags |= 16;
-            builder2.priority = 1;
-            builder2.contentIntent = activity2;
+            NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, "daily_notification_channel");
+            builder2.setSmallIcon(R.mipmap.ic_launcher);
+            builder2.setContentTitle("Al Asma ul Husna");
+            builder2.setContentText(str);
+            NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+            textStyle.bigText(str);
+            builder2.setStyle(textStyle);
+            builder2.setAutoCancel(true);
+            builder2.setPriority(1);
+            builder2.setContentIntent(activity2);
             notificationManager2.notify(1, builder2.build());
             // This is repeated right below. Because the alarm is replaced, only one random alarm
             // remains, at the hour drawn last.
@@ -183,6 +176,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public AlarmReceiver() {
-        TypedHolder.getInstance().getClass();
+        TypedHolder.obtainSharedInstance().getClass();
     }
 }

@@ -40,9 +40,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
 import androidx.recyclerview.widget.y_2;
 
-import b3.i_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import java.util.concurrent.Executor;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.UTILS.AlarmReceiver;
@@ -83,11 +90,11 @@ import app.ui.adapters.NamesAdapter;
 
 import app.model.NameEntry;
 
-import w2.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import x2.q_2;
 
-import y2.a_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class MainActivity extends p_2 {
 
@@ -103,13 +110,13 @@ public class MainActivity extends p_2 {
    public ChipGroup chipGroup;
    public ConstraintLayout chipGroupContainer;
    public MenuItem sortMenuItem;
-   public e_2 updateManager;
-   public e_2 appUpdateManager;
+   public AppUpdateManager updateManager;
+   public AppUpdateManager appUpdateManager;
    public final String[] notificationPermissions = {Manifest.permission.POST_NOTIFICATIONS};
    public boolean notificationPermissionGranted = false;
-   public final androidx.activity.result.d_2 permissionLauncher =
+   public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
            registerForActivityResult(
-                   new b_2(0),
+                   new ActivityResultContracts.RequestPermission(),
                    isGranted -> {
                        // The permission result arrives after onCreate. Granting schedules the
                        // daily reminder right away.
@@ -294,7 +301,7 @@ public class MainActivity extends p_2 {
        // The field is still false at this point, so the check always runs. The prompt is launched
        // only when the permission is not yet granted.
        if (!notificationPermissionGranted) {
-           if (z.e_2.a(this, notificationPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+           if (ContextCompat.checkSelfPermission(this, notificationPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                notificationPermissionGranted = true;
                scheduleDailyAlarm(this);
            } else {
@@ -303,7 +310,7 @@ public class MainActivity extends p_2 {
                } else {
                    Log.d("Permission", "inside else 2nd time don't allow");
                }
-               permissionLauncher.K(notificationPermissions[0]);
+               permissionLauncher.launch(notificationPermissions[0]);
            }
        } else if (notificationPermissionGranted) {
            scheduleDailyAlarm(this);
@@ -318,71 +325,32 @@ public class MainActivity extends p_2 {
        if (context == null) {
            context = this; // Use the MainActivity as a fallback
        }
-       a3.e_2 reviewManager = new a3.e_2(context);
-       TypedHolder reviewHolder = new TypedHolder(reviewManager);
-       a3.e_2 reviewClient = (a3.e_2) reviewHolder.getFirst();
-       x2.l_2 reviewLogger = a3.e_2.c;
-       reviewLogger.d("requestInAppReview (%s)", new Object[]{reviewClient.b});
+       ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
        // Request a ReviewInfo object, or fail when the Play Store service is unavailable
-       t1.k_2 request;
-       // A null service connection means the review service cannot be reached. The request then
-       // ends at once as a failed task, so the listener below still runs.
-       if (reviewClient.a == null) {
-           reviewLogger.b("Play Store app is either not installed or not the official version");
-           request = q_2.B(new a_2(-1, 1));
-       } else {
-           t1.e_2 taskSource = new t1.e_2();
-           i_2 serviceConnection = reviewClient.a;
-           b3.g_2 requestRunnable = new b3.g_2(reviewClient, taskSource, taskSource, 2);
-           // The task is registered under the connection's lock, so it is tracked before the
-           // connection attempt starts.
-           synchronized (serviceConnection.f) {
-               serviceConnection.e.add(taskSource);
-               taskSource.a.a(new TypedHolder(serviceConnection, 17, taskSource));
-           }
-           synchronized (serviceConnection.f) {
-               // The counter counts requests on this connection. Any value above zero means an
-               // earlier request already started it.
-               if (serviceConnection.k.getAndIncrement() > 0) {
-                   serviceConnection.b.a("Already connected to the service.");
-               }
-           }
-           serviceConnection.a().post(new b3.g_2(serviceConnection, taskSource, requestRunnable, 0));
-           request = taskSource.a;
-       }
+       Task request;
+       // Without the Play Store the request ends at once as a failed task, so the listener below
+       // still runs.
+       request = reviewManager.requestReviewFlow();
        // Attach a listener to be notified when the request completes
-       request.a(new ReviewFlowListener(this, reviewHolder));
+       request.addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
 
-       updateManager = w2.b_2.h(this);
-       appUpdateManager = w2.b_2.h(this);
+       updateManager = AppUpdateManagerFactory.create(this);
+       appUpdateManager = AppUpdateManagerFactory.create(this);
 
-       t1.k_2 appUpdateInfoTask = appUpdateManager.b();
+       Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-       t1.j_2 mainExecutor = t1.f_2.a;
+       Executor mainExecutor = TaskExecutors.MAIN_THREAD;
        // The success and failure handlers both run on the main executor, so they can touch views
        // directly.
-       appUpdateInfoTask.b.a(new t1.g_2(mainExecutor, (t1.d_2) new MainUpdateHandler(this, 2)));
-       appUpdateInfoTask.e();
-       appUpdateInfoTask.b.a(new t1.g_2(mainExecutor, (t1.c_2) new MainUpdateHandler(this, 3)));
-       appUpdateInfoTask.e();
+       appUpdateInfoTask.addOnSuccessListener(mainExecutor, (OnSuccessListener) new MainUpdateHandler(this, 2));
+       appUpdateInfoTask.addOnFailureListener(mainExecutor, (OnFailureListener) new MainUpdateHandler(this, 3));
 
 
-       e_2 appUpdateManager = this.appUpdateManager;
+       AppUpdateManager appUpdateManager = this.appUpdateManager;
        UpdateStatusListener updateListener = this.updateListener;
        // Register the update status listener
-       synchronized (appUpdateManager) {
-           w2.c_2 listenerRegistry = appUpdateManager.b;
-           synchronized (listenerRegistry) {
-               listenerRegistry.a.d("registerListener");
-               // Registration refuses a null listener and throws before anything is added.
-               if (updateListener == null) {
-                   throw new NullPointerException("Registered Play Core listener should not be null.");
-               }
-               listenerRegistry.d.add(updateListener);
-               listenerRegistry.a();
-           }
-       }
+       appUpdateManager.registerListener(updateListener);
 
 
        // This runs whether or not the permission was granted. Repeated calls reuse the same
@@ -520,14 +488,13 @@ public class MainActivity extends p_2 {
 
         // The update check runs again on every resume, so an update that started earlier is picked
         // up when the user returns.
-        t1.k_2 appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.b.a(new t1.g_2(t1.f_2.a, (t1.d_2) new MainUpdateHandler(this, 1)));
-        appUpdateInfoTask.e();
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener) new MainUpdateHandler(this, 1));
 
         // The flag is cleared before the check, so coming back again later does not repeat it.
         if (awaitingPermissionResult) {
             awaitingPermissionResult = false;
-            if (z.e_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
                 scheduleDailyAlarm(this);
             }
@@ -625,7 +592,7 @@ public class MainActivity extends p_2 {
     public final void onStop() {
         // Both manager fields are given the same listener, so it is removed from each one.
         super.onStop();
-        updateManager.c(updateListener);
-        appUpdateManager.c(updateListener);
+        updateManager.unregisterListener(updateListener);
+        appUpdateManager.unregisterListener(updateListener);
     }
 }

@@ -22,17 +22,17 @@ import android.widget.TextView;
 import com.norrivio.alasmaulhusna.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.h_2;
-import e.l_2;
-import e.p_2;
-import e.z0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.core.f_2;
+import app.core.TypedHolder;
 
 import app.ui.handlers.QuizCountdownTimer;
 import app.ui.handlers.QuizTimerCallback;
@@ -43,16 +43,19 @@ import app.ui.handlers.LanguageCheckedListener;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import x2.q_2;
+import util.ActivityUtils;
 
-import y3.b_2;
-import y3.c_2;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 
-import z3.a_2;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.models.Shape;
 
 import model.QuizOption;
 
-public class QuizActivity extends p_2 {
+public class QuizActivity extends AppCompatActivity {
     /**
      * NO_VALUE is 0, so this gives 5 questions.
      */
@@ -99,14 +102,14 @@ public class QuizActivity extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        z0_2 actionBar = v();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.P("Quiz");
+            actionBar.setTitle("Quiz");
         }
 
-        q_2.o0(this, QuizActivity.class);
+        ActivityUtils.registerActivity(this, QuizActivity.class);
 
-        allQuestions = (ArrayList) f_2.j().b;
+        allQuestions = (ArrayList) TypedHolder.obtainSharedInstance().primary;
 
         startLayout = findViewById(R.id.include_quiz_start);
         mainLayout = findViewById(R.id.include_quiz_main);
@@ -166,15 +169,12 @@ public class QuizActivity extends p_2 {
             startActivity(intent);
         } else {
             pauseQuiz();
-            l_2 dialogBuilder = new l_2(this, R.style.CustomAlertDialogTheme);
-            h_2 dialogParams = (h_2) dialogBuilder.b;
-            dialogParams.d = "Confirmation";
-            dialogParams.f = "Are you sure you want to quit the Quiz?";
-            dialogParams.g = "OK";
-            dialogParams.h = new QuizDialogClickListener(this, 0);
-            dialogParams.i = "Cancel";
-            dialogParams.j = new QuizDialogClickListener(this, 1);
-            dialogBuilder.a().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialogTheme);
+            dialogBuilder.setTitle("Confirmation");
+            dialogBuilder.setMessage("Are you sure you want to quit the Quiz?");
+            dialogBuilder.setPositiveButton("OK", new QuizDialogClickListener(this, 0));
+            dialogBuilder.setNegativeButton("Cancel", new QuizDialogClickListener(this, 1));
+            dialogBuilder.create().show();
         }
     }
 
@@ -189,7 +189,7 @@ public class QuizActivity extends p_2 {
         }
         Button clickedButton = (Button) view;
         String selectedAnswer = clickedButton.getText().toString();
-        String correctAnswer = ((QuizOption) questions.get(currentIndex)).answer;
+        String correctAnswer = ((QuizOption) questions.get(currentIndex)).correctAnswer;
         boolean isCorrect = selectedAnswer.equals(correctAnswer);
 
         // Buttons are disabled at once so a second tap cannot score the same question again during
@@ -350,73 +350,73 @@ public class QuizActivity extends p_2 {
      * confetti views; each view is added to only if it was found in the layout.
      */
     public final void launchConfetti() {
-        final b_2 timeProvider = new b_2(TimeUnit.MILLISECONDS);
-        final c_2 emitter = new c_2(timeProvider);
-        // The emitter rate is derived from its own field a, scaled down by 100 and then by 1000.
-        emitter.b = emitter.a / 100 / 1000f;
+        final Emitter timeProvider = new Emitter(100L, TimeUnit.MILLISECONDS);
+        final EmitterConfig emitter = new EmitterConfig(timeProvider);
+        // max(100) spreads 100 particles over the emitter's 100 ms.
+        emitter.max(100);
 
         final Integer[] colors = {0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF};
 
-        final Drawable drawable = a0.b_2.b(getApplicationContext(), R.drawable.ic_baseline_favorite_24_red);
+        final Drawable drawable = AppCompatResources.getDrawable(getApplicationContext(), R.drawable.ic_baseline_favorite_24_red);
 
-        final f_2 leftParty1 = new f_2(emitter);
-        leftParty1.v(0x168);
-        leftParty1.u(Collections.singletonList(new z3.b_2(drawable, true, true)));
-        leftParty1.i(Arrays.asList(colors));
-        leftParty1.t(0f, 30f);
-        leftParty1.r(new x3.e_2(0.5, 0.3));
+        final PartyFactory leftParty1 = new PartyFactory(emitter);
+        leftParty1.spread(0x168);
+        leftParty1.shapes(Collections.singletonList(new Shape.DrawableShape(drawable, true)));
+        leftParty1.colors(Arrays.asList(colors));
+        leftParty1.setSpeedBetween(0f, 30f);
+        leftParty1.position(new Position.Relative(0.5, 0.3));
 
-        final f_2 leftParty2 = new f_2(emitter);
-        leftParty2.v(0x168);
-        leftParty2.u(Arrays.asList(a_2.a, new z3.b_2(drawable, true, true)));
-        leftParty2.i(Arrays.asList(colors));
-        leftParty2.t(0f, 30f);
-        leftParty2.r(new x3.e_2(0.5, 0.3));
+        final PartyFactory leftParty2 = new PartyFactory(emitter);
+        leftParty2.spread(0x168);
+        leftParty2.shapes(Arrays.asList(Shape.Square.INSTANCE, new Shape.DrawableShape(drawable, true)));
+        leftParty2.colors(Arrays.asList(colors));
+        leftParty2.setSpeedBetween(0f, 30f);
+        leftParty2.position(new Position.Relative(0.5, 0.3));
 
-        final f_2 leftParty3 = new f_2(emitter);
-        leftParty3.v(0x168);
-        leftParty3.u(Arrays.asList(a_2.a, new z3.b_2(drawable, true, true)));
-        leftParty3.i(Arrays.asList(colors));
-        leftParty3.t(0f, 30f);
-        leftParty3.r(new x3.e_2(0.5, 0.3));
+        final PartyFactory leftParty3 = new PartyFactory(emitter);
+        leftParty3.spread(0x168);
+        leftParty3.shapes(Arrays.asList(Shape.Square.INSTANCE, new Shape.DrawableShape(drawable, true)));
+        leftParty3.colors(Arrays.asList(colors));
+        leftParty3.setSpeedBetween(0f, 30f);
+        leftParty3.position(new Position.Relative(0.5, 0.3));
 
-        final f_2 leftParty4 = new f_2(emitter);
-        leftParty4.h(0xe1);
-        leftParty4.v(0x1e);
-        leftParty4.u(Arrays.asList(a_2.a, new z3.b_2(drawable, true, true)));
-        leftParty4.i(Arrays.asList(colors));
-        leftParty4.t(10f, 30f);
-        leftParty4.r(new x3.e_2(1.0, 0.5));
+        final PartyFactory leftParty4 = new PartyFactory(emitter);
+        leftParty4.angle(0xe1);
+        leftParty4.spread(0x1e);
+        leftParty4.shapes(Arrays.asList(Shape.Square.INSTANCE, new Shape.DrawableShape(drawable, true)));
+        leftParty4.colors(Arrays.asList(colors));
+        leftParty4.setSpeedBetween(10f, 30f);
+        leftParty4.position(new Position.Relative(1.0, 0.5));
 
-        final f_2 leftParty5 = new f_2(emitter);
-        leftParty5.h(0x5a);
-        leftParty5.v(0x168);
-        leftParty5.u(Arrays.asList(a_2.a, new z3.b_2(drawable, true, true)));
-        leftParty5.i(Arrays.asList(colors));
-        leftParty5.t(0f, 15f);
-        leftParty5.c = x3.b_2.a((x3.b_2) leftParty5.c, 0, 0, 0f, 0f, null, null, 5000L, null, 0x3eff);
-        x3.e_2 positionStart = new x3.e_2(0.0, 0.0);
-        x3.e_2 positionEnd = new x3.e_2(1.0, 0.0);
-        leftParty5.r(new x3.f_2(positionStart, positionEnd));
-        final x3.b_2 leftParty5Config = (x3.b_2) leftParty5.c;
+        final PartyFactory leftParty5 = new PartyFactory(emitter);
+        leftParty5.angle(0x5a);
+        leftParty5.spread(0x168);
+        leftParty5.shapes(Arrays.asList(Shape.Square.INSTANCE, new Shape.DrawableShape(drawable, true)));
+        leftParty5.colors(Arrays.asList(colors));
+        leftParty5.setSpeedBetween(0f, 15f);
+        leftParty5.timeToLive(5000L);
+        Position.Relative positionStart = new Position.Relative(0.0, 0.0);
+        Position.Relative positionEnd = new Position.Relative(1.0, 0.0);
+        leftParty5.position(new Position.between(positionStart, positionEnd));
+        final Party leftParty5Config = leftParty5.build();
 
-        final f_2 rightParty1 = new f_2(emitter);
-        rightParty1.h(0x10e);
-        rightParty1.v(0x168);
-        rightParty1.u(Arrays.asList(a_2.a, new z3.b_2(drawable, true, true)));
-        rightParty1.i(Arrays.asList(colors));
-        rightParty1.t(0f, 15f);
-        positionStart = new x3.e_2(0.0, 1.0);
-        positionEnd = new x3.e_2(1.0, 1.0);
-        rightParty1.r(new x3.f_2(positionStart, positionEnd));
+        final PartyFactory rightParty1 = new PartyFactory(emitter);
+        rightParty1.angle(0x10e);
+        rightParty1.spread(0x168);
+        rightParty1.shapes(Arrays.asList(Shape.Square.INSTANCE, new Shape.DrawableShape(drawable, true)));
+        rightParty1.colors(Arrays.asList(colors));
+        rightParty1.setSpeedBetween(0f, 15f);
+        positionStart = new Position.Relative(0.0, 1.0);
+        positionEnd = new Position.Relative(1.0, 1.0);
+        rightParty1.position(new Position.between(positionStart, positionEnd));
 
         if (leftKonfetti != null) {
-            leftKonfetti.a.add(new x3.c_2(leftParty5Config));
+            leftKonfetti.start(leftParty5Config);
             leftKonfetti.invalidate();
         }
 
         if (rightKonfetti != null) {
-            rightKonfetti.a.add(new x3.c_2(leftParty5Config));
+            rightKonfetti.start(leftParty5Config);
             rightKonfetti.invalidate();
         }
     }
