@@ -40,6 +40,8 @@ public final class ReviewFlowListener implements OnCompleteListener {
         } else {
             StringBuilder message = new StringBuilder("Error requesting review flow: ");
             Exception exception;
+            // The exception is read under the task's lock, the same lock that guards its
+            // completion state.
             exception = task.getException();
             message.append(exception);
             Log.e("Review Dialog", message.toString());

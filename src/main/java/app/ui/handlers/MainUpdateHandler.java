@@ -71,9 +71,8 @@ public final class MainUpdateHandler implements ActivityResultCallback,
                     try {
                         AppUpdateOptions options = AppUpdateOptions
                                 .defaultOptions(AppUpdateType.FLEXIBLE);
-                        // The flow starts at most once for the same AppUpdateInfo if success is
-                        // reported again. Request code 123 identifies this flow's result when it
-                        // comes back to the activity.
+                        // Request code 123 identifies this flow's result when it comes back to
+                        // the activity.
                         activity.updateManager.startUpdateFlowForResult(
                                 updateInfoForCheck, activity, options, 123);
                     } catch (IntentSender.SendIntentException e) {

@@ -157,6 +157,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder2.setContentText(str);
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
             textStyle.bigText(str);
+            // The style is attached only when it changes.
             builder2.setStyle(textStyle);
             builder2.setAutoCancel(true);
             builder2.setPriority(1);

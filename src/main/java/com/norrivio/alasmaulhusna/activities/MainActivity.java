@@ -329,8 +329,8 @@ public class MainActivity extends p_2 {
 
        // Request a ReviewInfo object, or fail when the Play Store service is unavailable
        Task request;
-       // Without the Play Store the request ends at once as a failed task, so the listener below
-       // still runs.
+       // Without the Play Store the review service cannot be reached. The request then
+       // ends at once as a failed task, so the listener below still runs.
        request = reviewManager.requestReviewFlow();
        // Attach a listener to be notified when the request completes
        request.addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
@@ -350,6 +350,7 @@ public class MainActivity extends p_2 {
        AppUpdateManager appUpdateManager = this.appUpdateManager;
        UpdateStatusListener updateListener = this.updateListener;
        // Register the update status listener
+       // Registration refuses a null listener and throws before anything is added.
        appUpdateManager.registerListener(updateListener);
 
 
