@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.norrivio.alasmaulhusna.R;
 
@@ -44,25 +44,24 @@ public final class FavouritesAdapter extends RecyclerView.Adapter {
         NameViewHolder nameViewHolder = (NameViewHolder)holder;
         // items must hold NameEntry objects, or this cast throws.
         NameEntry item = ((NameEntry) items.get(position));
-        nameViewHolder.favouriteNumberView.setText(String.valueOf(item.number));
+        nameViewHolder.favouriteNumberView.setText(String.valueOf(item.serialNumber));
         nameViewHolder.favouriteArabicNameView.setText(String.valueOf(item.arabicName));
-        nameViewHolder.favouriteTransliterationView.setText(String.valueOf(item.transliteration));
-        nameViewHolder.favouriteMeaningView.setText(String.valueOf(item.meaning));
-        nameViewHolder.favouriteExplanationView.setText(String.valueOf(item.explanation));
+        nameViewHolder.favouriteTransliterationView.setText(String.valueOf(item.englishTransliteration));
+        nameViewHolder.favouriteMeaningView.setText(String.valueOf(item.gujaratiTransliteration));
+        nameViewHolder.favouriteExplanationView.setText(String.valueOf(item.gujaratiTranslation));
         nameViewHolder.arrowView.setImageResource(R.drawable.baseline_keyboard_arrow_right_24);
         // Type 0 makes the click open the detail view in favourites mode, using this bind's
         // position.
         nameViewHolder.itemView.setOnClickListener(new ItemClickListener(this,position, item,0));
 
         Context viewContext = nameViewHolder.itemView.getContext();
-        ThreadLocal typedValueCache = FontLoader.TYPED_VALUE_CACHE;
         Typeface typeface;
         // Restricted contexts cannot load resources, so no font is applied.
         if (viewContext.isRestricted()) {
             typeface = null;
         } else {
             // The font is loaded on every bind.
-            typeface = FontLoader.loadFont(viewContext, R.font.poppins, new TypedValue(), 0, null, false, false);
+            typeface = ResourcesCompat.getFont(viewContext, R.font.poppins);
         }
 
         // A null typeface, from a restricted context or a failed load, leaves the layout's own

@@ -41,9 +41,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The list is shared through the holder rather than the Intent, and must be set
                 // before starting, since position indexes into it.
-                TypedHolder.obtainSharedInstance().second = adapter.items;
+                TypedHolder.obtainSharedInstance().secondary = adapter.items;
                 intent.putExtra("position", position);
-                intent.putExtra("qid", item.qid);
+                intent.putExtra("qid", item.id);
                 intent.putExtra("fromFavourites", true);
                 adapter.context.startActivity(intent);
                 break;
@@ -56,9 +56,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 editor.apply();
                 Intent intent2 = new Intent(adapter3.context, DetailedViewActivity.class);
                 intent2.putExtra("position", position);
-                intent2.putExtra("qid", item.qid);
+                intent2.putExtra("qid", item.id);
                 // Shares the filtered list, so position matches the order the user saw.
-                TypedHolder.obtainSharedInstance().second = adapter3.filteredItems;
+                TypedHolder.obtainSharedInstance().secondary = adapter3.filteredItems;
                 adapter3.context.startActivity(intent2);
                 break;
         }

@@ -1,11 +1,16 @@
 package adapter;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
+
+import app.detail.DetailFragment;
+import model.NameEntry;
 
 public final class NameListAdapter extends FragmentStateAdapter {
     public final FragmentActivity activity;
@@ -26,5 +31,17 @@ public final class NameListAdapter extends FragmentStateAdapter {
             return 0;
         }
         return items.size();
+    }
+
+    /**
+     * One DetailFragment per name, with the name under "model" in its arguments.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        Bundle args = new Bundle();
+        args.putParcelable("model", (NameEntry) items.get(position));
+        DetailFragment fragment = new DetailFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -39,7 +39,7 @@ public final class NamesAdapter extends RecyclerView.Adapter implements Filterab
         this.filteredItems = new ArrayList<>(items); // Initialize filteredItems with the same data as items
         // Published at construction so a detail view opened from this list has its entries before
         // any filtering.
-        TypedHolder.obtainSharedInstance().second = filteredItems;
+        TypedHolder.obtainSharedInstance().secondary = filteredItems;
 
     }
 
@@ -53,17 +53,17 @@ public final class NamesAdapter extends RecyclerView.Adapter implements Filterab
 
         NameViewHolder nameViewHolder = (NameViewHolder)holder;
         NameEntry item = ((NameEntry)filteredItems.get(position));
-        nameViewHolder.numberView.setText(String.valueOf(item.number));
+        nameViewHolder.numberView.setText(String.valueOf(item.serialNumber));
         nameViewHolder.arabicNameView.setText(String.valueOf(item.arabicName));
-        nameViewHolder.transliterationView.setText(String.valueOf(item.transliteration));
-        nameViewHolder.meaningView.setText(String.valueOf(item.meaning));
-        nameViewHolder.explanationView.setText(String.valueOf(item.explanation));
+        nameViewHolder.transliterationView.setText(String.valueOf(item.englishTransliteration));
+        nameViewHolder.meaningView.setText(String.valueOf(item.gujaratiTransliteration));
+        nameViewHolder.explanationView.setText(String.valueOf(item.gujaratiTranslation));
 
 
         // Read state is fetched from the store on every bind, so marks made elsewhere show on the
         // next rebind.
         Set readNameIds = NameReadStore.getInstance(context).getReadNames();
-        boolean isRead = readNameIds.contains(item.qid);
+        boolean isRead = readNameIds.contains(item.id);
         // Both branches set visibility because recycled holders keep the marker state from their
         // previous item.
         nameViewHolder.readMarker.setVisibility(isRead ? View.VISIBLE : View.GONE);

@@ -1,13 +1,32 @@
 package app.core;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import model.NameEntry;
+
 public final class FavoritesDatabase extends SQLiteOpenHelper {
     public FavoritesDatabase(Context context) {
         super(context, "FavoritesDatabase", null, 2);
+    }
+
+    /**
+     * Stores the name's id as original_question_id, the column isFavorite and Favourites match on.
+     */
+    public final void addFavourite(NameEntry name) {
+        ContentValues values = new ContentValues();
+        values.put("original_question_id", name.id);
+        getWritableDatabase().insert("favorites", null, values);
+    }
+
+    /**
+     * Removes every row of the name's id; true when at least one row went.
+     */
+    public final boolean deleteFavourite(int id) {
+        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(id)}) > 0;
     }
 
     public final boolean isFavorite(int i) {

@@ -7,39 +7,37 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.norrivio.alasmaulhusna.R;
 
-import contexts.ContextHelper;
-import drawables.DrawableLoader;
+import model.NameEntry;
 
-import platform.VibrationUtils;
+import adapter.NamesAdapter;
 
-import app.insets.ViewCompat;
-import app.insets.ViewCompatTags;
-
-import adapters.NamesAdapter;
-
-import java.util.WeakHashMap;
+import java.util.HashSet;
 
 /**
  * Swipe handler for the names list. It draws a label and background behind the item and vibrates
  * while the item is dragged sideways.
  */
-public final class SwipeCallback extends x_2 {
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final ColorDrawable redBackground = new ColorDrawable(-65536);
     public int lastState;
     public final NamesAdapter callback;
 
     public SwipeCallback(NamesAdapter callback) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         new Paint();
         this.callback = callback;
     }
@@ -50,12 +48,11 @@ public final class SwipeCallback extends x_2 {
      * state.
      */
     @Override
-    public final void a(m1_2 viewHolder) {
-        View view = viewHolder.a;
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float floatValue = ((Float) tag).floatValue();
-            WeakHashMap weakHashMap = ViewCompatTags.tags;
             ViewCompat.setElevation(view, floatValue);
         }
         // The tag is cleared even when no elevation was saved, so the next drag saves a fresh
@@ -63,21 +60,20 @@ public final class SwipeCallback extends x_2 {
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        viewHolder.a.setAlpha(1.0f);
-        viewHolder.a.setTranslationX(0.0f);
+        viewHolder.itemView.setAlpha(1.0f);
+        viewHolder.itemView.setTranslationX(0.0f);
         Log.d("SwipeCallback", "onSwiped clearview called");
     }
 
     @Override
-    public final void c(Canvas canvas, RecyclerView recyclerView, m1_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Vibrator vibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
         float maxElevation = 0.0f;
         if (actionState == 1) {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
             int parseColor = Color.parseColor("#F2E9E4");
             String str = dX > 0.0f ? "Mark As Read" : "Mark As Unread";
-            Object lock = ContextHelper.lock;
-            Drawable background = DrawableLoader.getDrawable(recyclerView.getContext(), R.drawable.rounded_background_for_swipe);
+            Drawable background = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.rounded_background_for_swipe);
             if (background != null) {
                 background.setColorFilter(new PorterDuffColorFilter(parseColor, PorterDuff.Mode.SRC_IN));
                 background.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
@@ -123,7 +119,7 @@ public final class SwipeCallback extends x_2 {
                 // The vibration runs only on API 26 and up. On older devices the swipe stays
                 // silent.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    swipeVibrator.vibrate(VibrationUtils.createWaveform(pattern));
+                    swipeVibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
                 }
             }
 
@@ -132,18 +128,16 @@ public final class SwipeCallback extends x_2 {
             view.setAlpha(1 - (Math.abs(dX) / view.getWidth()));
             view.setTranslationX(dX);
         }
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         if (isCurrentlyActive) {
             // Elevation is saved only once per drag. The null check keeps later frames from
             // overwriting the original value with the raised one.
             if (itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                WeakHashMap weakHashMap = ViewCompatTags.tags;
                 Float previousElevation = Float.valueOf(ViewCompat.getElevation(itemView));
                 int childCount = recyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = recyclerView.getChildAt(i);
                     if (childAt != itemView) {
-                        WeakHashMap weakHashMap2 = ViewCompatTags.tags;
                         float childElevation = ViewCompat.getElevation(childAt);
                         if (childElevation > maxElevation) {
                             maxElevation = childElevation;
@@ -161,16 +155,40 @@ public final class SwipeCallback extends x_2 {
     }
 
     @Override
-    public final void d(Canvas canvas, m1_2 viewHolder, boolean isCurrentlyActive) {
+    public final void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // When the item is not being dragged, this paints a transparent rect over its bounds. The
         // color is reset to 0 on every call.
         if (!isCurrentlyActive) {
-            View view = viewHolder.a;
+            View view = viewHolder.itemView;
             ColorDrawable colorDrawable = redBackground;
             colorDrawable.setColor(0);
             colorDrawable.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             colorDrawable.draw(canvas);
         }
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * Swiping right marks the name read, swiping left marks it unread; the row is then redrawn in
+     * place.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        NameEntry name = (NameEntry) callback.filteredItems.get(position);
+        NameReadStore readStore = NameReadStore.getInstance(callback.context);
+        if (direction == ItemTouchHelper.RIGHT) {
+            readStore.markNameRead(name.id);
+        } else {
+            HashSet readNames = new HashSet(((SharedPreferences) readStore.primary).getStringSet("read_names", new HashSet()));
+            readNames.remove(String.valueOf(name.id));
+            ((SharedPreferences.Editor) readStore.secondary).putStringSet("read_names", readNames).apply();
+        }
+        callback.notifyItemChanged(position);
     }
 }

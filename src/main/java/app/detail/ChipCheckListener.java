@@ -5,13 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 
-import app.chipgroup.ChipListenerWrapper;
-import app.chips.ChipDelegate;
-import app.chips.ChipGroupHost;
-
 /**
- * Kind 0 restyles the detail text of a DetailFragment; any other kind forwards a chip's check
- * change to its group and then to its own listener.
+ * Kind 0 restyles the detail text of a DetailFragment; any other kind takes a chip, whose group
+ * and own listener are private to it, and does nothing more.
  */
 public final class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -39,26 +35,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 return;
             default:
                 Chip chip = (Chip) this.target;
-                ChipGroupHost host = chip.j;
-                if (host != null) {
-                    ChipListenerWrapper listenerWrapper = (ChipListenerWrapper) host;
-                    if (b) {
-                        // The group is told of a change only when check or uncheck reports that
-                        // the selection actually changed.
-                        if (((ChipDelegate) listenerWrapper.delegate).check(chip)) {
-                            ((ChipDelegate) listenerWrapper.delegate).dispatchCheckedChanged();
-                        }
-                    } else if (((ChipDelegate) listenerWrapper.delegate).uncheck(chip,((ChipDelegate) listenerWrapper.delegate).selectionRequired)) {
-                        ((ChipDelegate) listenerWrapper.delegate).dispatchCheckedChanged();
-                    }
-                }
-
-                // The chip's own listener runs after the group update, so it sees the group's new
-                // state.
-                CompoundButton.OnCheckedChangeListener listener = chip.i;
-                if (listener != null) {
-                    listener.onCheckedChanged(view, b);
-                }
         }
     }
 }

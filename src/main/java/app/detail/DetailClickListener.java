@@ -32,8 +32,8 @@ public final class DetailClickListener implements View.OnClickListener {
         final DetailFragment details = fragment;
         switch (kind) {
             case 0:
-                String audioFileName = details.model.audioFileName;
-                Context context = details.g();
+                String audioFileName = details.model.extraInfo;
+                Context context = details.getContext();
                 MediaPlayer mediaPlayer = PlayerHolder.player;
 
                 // Stop the media player if it is already playing

@@ -15,15 +15,15 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.norrivio.alasmaulhusna.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.base.ActionBarController;
-import app.base.BaseActivity;
 import app.core.TypedHolder;
-import app.model.NameEntry;
+import model.NameEntry;
 
 /**
  * Shows one name entry with audio, an expandable description and saved font sizes.
@@ -48,18 +48,18 @@ public class DetailFragment extends Fragment {
     public static final int defaultMode = 0;
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The entry comes from the arguments under "model"; without arguments model stays null and
         // the views keep their layout text.
-        final Bundle args = f;
+        final Bundle args = getArguments();
         if (args != null) {
             this.model = args.getParcelable("model");
         }
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail, container, false);
 
         arabicName = view.findViewById(R.id.tvDetailedArabicName);
@@ -74,21 +74,21 @@ public class DetailFragment extends Fragment {
         veryDetailedDesc = view.findViewById(R.id.tvVeryDetailedEnglishDesc);
         expandToggle = view.findViewById(R.id.ivExpandandCollapse);
 
-        e().getWindow();
-        bottomNavigationView = e().findViewById(R.id.bottomNavigationView);
+        getActivity().getWindow();
+        bottomNavigationView = getActivity().findViewById(R.id.bottomNavigationView);
         new Handler(Looper.getMainLooper());
 
         // A null model leaves the texts as inflated, but listeners and font sizes are still
         // applied.
         if (this.model != null) {
             this.arabicName.setText(this.model.arabicName);
-            this.engTransliteration.setText(this.model.engTransliteration);
-            this.engTranslation.setText(this.model.engTranslation);
+            this.engTransliteration.setText(this.model.englishTransliteration);
+            this.engTranslation.setText(this.model.englishTranslation);
             this.gujaratiTranslation.setText(this.model.gujaratiTranslation);
             this.gujaratiTransliteration.setText(this.model.gujaratiTransliteration);
-            this.audioFileName.setText(this.model.audioFileName);
-            this.engDescription.setText(this.model.engDescription);
-            this.veryDetailedDesc.setText(this.model.detailedEngDescription);
+            this.audioFileName.setText(this.model.extraInfo);
+            this.engDescription.setText(this.model.additionalInfo);
+            this.veryDetailedDesc.setText(this.model.description);
         }
         Switch chip = view.findViewById(R.id.toggleSwtchSideSheet);
         // The switch uses kind 0, which restyles veryDetailedDesc.
@@ -117,13 +117,12 @@ public class DetailFragment extends Fragment {
     public final void expand() {
         veryDetailedDesc.setMaxLines(Integer.MAX_VALUE);
         expandToggle.setRotation(180);
-        BaseActivity activity = (BaseActivity) e();
-        if (activity != null && activity.getActionBarController() != null) {
-            ActionBarController sideSheet = activity.getActionBarController();
-            // Checks hidden first so updateVisibility runs only on a real change.
-            if (!sideSheet.hidden) {
-                sideSheet.hidden = true;
-                sideSheet.updateVisibility(false);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            ActionBar sideSheet = activity.getSupportActionBar();
+            // Checks isShowing first so hide runs only on a real change.
+            if (sideSheet.isShowing()) {
+                sideSheet.hide();
             }
         }
         bottomNavigationView.setVisibility(View.GONE);
@@ -137,12 +136,11 @@ public class DetailFragment extends Fragment {
     public final void collapse() {
         veryDetailedDesc.setMaxLines(collapsedMaxLines);
         expandToggle.setRotation(0);
-        BaseActivity activity = (BaseActivity) e();
-        if (activity != null && activity.getActionBarController() != null) {
-            ActionBarController sideSheet = activity.getActionBarController();
-            if (sideSheet.hidden) {
-                sideSheet.hidden = false;
-                sideSheet.updateVisibility(false);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        if (activity != null && activity.getSupportActionBar() != null) {
+            ActionBar sideSheet = activity.getSupportActionBar();
+            if (!sideSheet.isShowing()) {
+                sideSheet.show();
             }
         }
         bottomNavigationView.setVisibility(View.VISIBLE);
@@ -150,7 +148,7 @@ public class DetailFragment extends Fragment {
     }
 
     public final void applyFontSize() {
-        Context context = B();
+        Context context = requireContext();
         TypedHolder holder;
         // Creates the shared holder at most once, even with callers on several threads.
         synchronized (TypedHolder.class) {
@@ -160,10 +158,10 @@ public class DetailFragment extends Fragment {
             holder = TypedHolder.instance;
         }
         // Retrieves the saved font size change parameter from SharedPreferences
-        int fontSizeChange = ((SharedPreferences) holder.prefs).getInt("FontSize", defaultMode);
+        int fontSizeChange = ((SharedPreferences) holder.primary).getInt("FontSize", defaultMode);
 
         // Current text size of the translation view in sp, only logged
-        float defaultTextSize = engTranslation.getTextSize() / B().getResources().getDisplayMetrics().scaledDensity;
+        float defaultTextSize = engTranslation.getTextSize() / requireContext().getResources().getDisplayMetrics().scaledDensity;
 
         // Every size is a base in sp plus the saved change; with change 2, Arabic becomes 36 sp
         // and translations 22 sp.

@@ -11,8 +11,8 @@ import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 
-import m1.NamesAdapter;
-import n1.NameEntry;
+import adapter.NamesAdapter;
+import model.NameEntry;
 
 /// Handles filter chip taps — styles the selected chip in accent color and filters the names
 public final class ChipFilterClickListener implements View.OnClickListener {
@@ -63,18 +63,18 @@ public final class ChipFilterClickListener implements View.OnClickListener {
         NamesAdapter adapter = mainContext.adapter;
         adapter.getClass();
         ArrayList filteredNames = new ArrayList();
-        ArrayList adapterNames = adapter.sourceNames;
+        ArrayList adapterNames = adapter.items;
         // Filters from sourceNames rather than visibleNames, so switching chips never narrows an
         // already filtered list. Matching is a case-sensitive contains on filterTags.
         for (int i2 = 0; i2 < adapterNames.size(); i2++) {
-            if (((NameEntry) adapterNames.get(i2)).filterTags.contains(chipText)) {
+            if (((NameEntry) adapterNames.get(i2)).benefits.contains(chipText)) {
                 filteredNames.add((NameEntry) adapterNames.get(i2));
             }
         }
         
-        ArrayList arrayList2 = adapter.visibleNames;
+        ArrayList arrayList2 = adapter.filteredItems;
         arrayList2.clear();
         arrayList2.addAll(filteredNames);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import app.core.NameReadStore;
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.DetailedViewActivity;
-import compat.ColorCompat;
-import snackbar.SnackbarHelper;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ClearReadNamesListener implements
         DialogInterface.OnClickListener {
@@ -27,20 +27,20 @@ public final class ClearReadNamesListener implements
         default:
             NameReadStore readStore = NameReadStore
                     .getInstance(activity);
-            ((SharedPreferences.Editor) readStore.editor).remove("read_names").apply();
+            ((SharedPreferences.Editor) readStore.secondary).remove("read_names").apply();
             // Success is judged by the key no longer being present after apply(), not by a
             // returned result.
-            boolean success = !((SharedPreferences) readStore.prefs).contains("read_names");
+            boolean success = !((SharedPreferences) readStore.primary).contains("read_names");
             // The in-memory read set is only refreshed when removal is confirmed, keeping it in
             // step with the stored preferences.
             if (success) {
-                readStore.refresh();
+                readStore.notifyAdapter();
             }
             String message = success ? "All names have been marked as unread." : "Error clearing Names";
-            SnackbarHelper snackbar = SnackbarHelper.make(activity.findViewById(android.R.id.content),
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                     message,
                     0);
-            snackbar.setBackgroundTint(ColorCompat.getColor(activity.getApplicationContext(),
+            snackbar.setBackgroundTint(ContextCompat.getColor(activity.getApplicationContext(),
                     R.color.iconsAndMenuItems));
             snackbar.show();
             break;

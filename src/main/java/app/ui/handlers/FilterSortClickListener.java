@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 
-import a2.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import app.core.NameReadStore;
-import e.l0_2;
-import m1.NamesAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import adapter.NamesAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,9 +18,9 @@ public final class FilterSortClickListener implements View.OnClickListener {
 
     public final int mode;
     public final MainActivity activity;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public FilterSortClickListener(MainActivity mainActivity, h_2 sortDialog, int i) {
+    public FilterSortClickListener(MainActivity mainActivity, BottomSheetDialog sortDialog, int i) {
         this.mode = i;
         this.activity = mainActivity;
         this.dialog = sortDialog;
@@ -29,7 +29,7 @@ public final class FilterSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        l0_2 dialogBase = this.dialog;
+        AppCompatDialog dialogBase = this.dialog;
         MainActivity activity = this.activity;
         
         switch (i) {
@@ -37,11 +37,11 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 // Show the original list again
                 NamesAdapter adapter = activity.adapter;
                 ArrayList arrayList = (ArrayList) activity.displayedNames;
-                ArrayList arrayList2 = adapter.visibleNames;
+                ArrayList arrayList2 = adapter.filteredItems;
                 arrayList2.clear();
                 arrayList2.addAll(arrayList);
                 // Re-renders the list after visibleNames has been replaced in place.
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 dialogBase.dismiss();
                 return;
             case 1:
@@ -49,12 +49,12 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 Collections.sort(activity.allNames, new NameSortComparator(activity, 0));
                 NamesAdapter adapter2 = activity.adapter;
                 ArrayList arrayList3 = (ArrayList) activity.allNames;
-                ArrayList arrayList4 = adapter2.visibleNames;
+                ArrayList arrayList4 = adapter2.filteredItems;
                 arrayList4.clear();
                 arrayList4.addAll(arrayList3);
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 // Scrolls back to the top so the re-sorted list is seen from its first item.
-                activity.namesRecyclerView.d0(0);
+                activity.namesRecyclerView.scrollToPosition(0);
                 dialogBase.dismiss();
                 return;
             case 2:
@@ -62,11 +62,11 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 Collections.sort(activity.allNames, new NameSortComparator(activity, 1));
                 NamesAdapter adapter3 = activity.adapter;
                 ArrayList arrayList5 = (ArrayList) activity.allNames;
-                ArrayList arrayList6 = adapter3.visibleNames;
+                ArrayList arrayList6 = adapter3.filteredItems;
                 arrayList6.clear();
                 arrayList6.addAll(arrayList5);
-                adapter3.d();
-                activity.namesRecyclerView.d0(0);
+                adapter3.notifyDataSetChanged();
+                activity.namesRecyclerView.scrollToPosition(0);
                 dialogBase.dismiss();
                 return;
             default:
@@ -87,11 +87,11 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 activity.allNames.addAll(reorderedList);
                 NamesAdapter namesAdapter = activity.adapter;
                 ArrayList arrayList7 = (ArrayList) activity.allNames;
-                ArrayList arrayList8 = namesAdapter.visibleNames;
+                ArrayList arrayList8 = namesAdapter.filteredItems;
                 arrayList8.clear();
                 arrayList8.addAll(arrayList7);
-                namesAdapter.d();
-                activity.namesRecyclerView.d0(0);
+                namesAdapter.notifyDataSetChanged();
+                activity.namesRecyclerView.scrollToPosition(0);
                 dialogBase.dismiss();
                 return;
         }

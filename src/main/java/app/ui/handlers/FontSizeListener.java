@@ -18,9 +18,9 @@ public final class FontSizeListener implements
         // Each progress change saves the seek bar's value under "FontSize" and refreshes the
         // visible fragment, so the text updates while dragging.
         activity.fontSizeStatus.setText(String.valueOf(progress));
-        ((SharedPreferences.Editor) activity.dataStore.editor).putInt("FontSize",
+        ((SharedPreferences.Editor) activity.dataStore.secondary).putInt("FontSize",
                 seekBar.getProgress());
-        ((SharedPreferences.Editor) activity.dataStore.editor).apply();
+        ((SharedPreferences.Editor) activity.dataStore.secondary).apply();
         ((DetailedViewActivity) activity).refreshCurrentFragment();
     }
 

@@ -4,7 +4,7 @@ import com.norrivio.alasmaulhusna.activities.MainActivity;
 
 import java.util.Comparator;
 
-import n1.NameEntry;
+import model.NameEntry;
 
 /// Sorts NameEntry items by transliteration name (ascending mode = 0, descending mode = 1)
 public final class NameSortComparator implements Comparator {
@@ -20,12 +20,12 @@ public final class NameSortComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Standard A-Z sort order
-                return MainActivity.stripArabicPrefix(this.activity, nameA.transliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameB.transliteration));
+                return MainActivity.stripArabicPrefix(this.activity, nameA.englishTransliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameB.englishTransliteration));
             case 1:
             // Any mode other than 0 sorts descending by swapping the operands.
             default:
                 // Reversed Z-A sort order
-                return MainActivity.stripArabicPrefix(this.activity, nameB.transliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameA.transliteration));
+                return MainActivity.stripArabicPrefix(this.activity, nameB.englishTransliteration).compareToIgnoreCase(MainActivity.stripArabicPrefix(this.activity, nameA.englishTransliteration));
         }
     }
 

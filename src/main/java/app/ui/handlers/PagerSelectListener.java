@@ -5,11 +5,10 @@ import android.view.KeyEvent;
 import app.core.SpeechManager;
 import com.norrivio.alasmaulhusna.activities.DetailedViewActivity;
 import model.NameEntry;
-import tabs.TabEntry;
-import tabs.TabSelectListener;
+import com.google.android.material.tabs.TabLayout;
 
 public final class PagerSelectListener implements
-        TabSelectListener {
+        TabLayout.OnTabSelectedListener {
     public final KeyEvent.Callback host;
 
     public PagerSelectListener(KeyEvent.Callback host) {
@@ -17,10 +16,10 @@ public final class PagerSelectListener implements
     }
 
     @Override
-    public final void onTabSelected(TabEntry tab) {
-        ((DetailedViewActivity) host).viewPager.setCurrentItem(tab.position);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        ((DetailedViewActivity) host).viewPager.setCurrentItem(tab.getPosition());
         // The selected tab's index must be valid in names as well as the pager, or get throws.
-        int currentPosition = ((NameEntry) ((DetailedViewActivity) host).names.get(tab.position)).number;
+        int currentPosition = ((NameEntry) ((DetailedViewActivity) host).names.get(tab.getPosition())).serialNumber;
         // Make sure the shared speech manager exists
         synchronized (SpeechManager.class) {
             if (SpeechManager.instance == null) {
@@ -30,10 +29,10 @@ public final class PagerSelectListener implements
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 
 /// Handles RecyclerView scroll interactions (updating scroll FAB appearance)
-public final class ScrollVisibilityListener extends a1_2 {
+public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
 
     public ScrollVisibilityListener(MainActivity mainActivity) {
@@ -19,17 +18,17 @@ public final class ScrollVisibilityListener extends a1_2 {
     }
 
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // Schedule a delayed action once scrolling has stopped (state 0 = idle)
         if (i == 0) {
             // Runs 1000 ms after the list settles into the idle state; each idle transition posts
             // a new, independent callback.
-            new Handler().postDelayed(new androidx.activity.i_2(10, this), 1000);
+            new Handler().postDelayed(new ScrollFabHideRunnable(this), 1000);
         }
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         MainActivity mainActivity = this.activity;
         // dy > 0 means scrolled down; dy < 0 means scrolled up
         if (dy > 10) {
@@ -38,11 +37,13 @@ public final class ScrollVisibilityListener extends a1_2 {
             }
             // Scrolling down shows the jump-to-bottom icon, scrolling up the jump-to-top icon.
             mainActivity.scrollFab.setImageResource(R.drawable.baseline_vertical_align_bottom_24);
+            mainActivity.scrollFab.setTag(R.drawable.baseline_vertical_align_bottom_24);
         } else if (dy < -10) {
             if (mainActivity.scrollFab.getVisibility() == View.GONE) {
                 mainActivity.scrollFab.setVisibility(View.VISIBLE);
             }
             mainActivity.scrollFab.setImageResource(R.drawable.baseline_vertical_align_top_24);
+            mainActivity.scrollFab.setTag(R.drawable.baseline_vertical_align_top_24);
         }
     }
 }

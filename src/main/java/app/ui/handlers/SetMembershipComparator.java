@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
-import n1.NameEntry;
+import model.NameEntry;
 
 /// Sorts items: names not in the set first, names in the set (read names) after
 public final class SetMembershipComparator implements Comparator {
@@ -18,8 +18,8 @@ public final class SetMembershipComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         NameEntry entry1 = (NameEntry) obj1;
         NameEntry entry2 = (NameEntry) obj2;
-        boolean flag1 = set.contains(entry1.number);
-        boolean flag2 = set.contains(entry2.number);
+        boolean flag1 = set.contains(entry1.serialNumber);
+        boolean flag2 = set.contains(entry2.serialNumber);
 
         // Equal membership returns 0, so a stable sort such as Collections.sort keeps the existing
         // order within the unread group and within the read group.

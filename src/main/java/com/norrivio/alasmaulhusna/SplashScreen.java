@@ -3,24 +3,23 @@ package com.norrivio.alasmaulhusna;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.i_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ActionBarImpl;
-import compat.BaseActivity;
+import app.ui.handlers.SplashStartRunnable;
 
-public class SplashScreen extends BaseActivity {
+public class SplashScreen extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
-        ActionBarImpl actionBar = getActionBarImpl();
+        ActionBar actionBar = getSupportActionBar();
         // Hide the action bar
-        if (!actionBar.hidden) {
-            actionBar.hidden = true;
-            actionBar.updateVisibility(false);
+        if (actionBar.isShowing()) {
+            actionBar.hide();
         }
         // Handler() binds to the looper of the calling thread, here the main thread that runs
         // onCreate. The task runs after 1000 ms.
-        new Handler().postDelayed(new i_2(9, this), 1000L);
+        new Handler().postDelayed(new SplashStartRunnable(this), 1000L);
     }
 }

@@ -38,7 +38,7 @@ import app.core.FavoritesDatabase;
 import app.core.NameReadStore;
 import app.core.TypedHolder;
 
-import adapters.NameListAdapter;
+import adapter.NameListAdapter;
 
 import model.NameEntry;
 
@@ -100,7 +100,7 @@ public class DetailedViewActivity extends AppCompatActivity {
         TypedHolder dataStore = TypedHolder.obtainSharedInstance();
         // Starts from the holder's second slot; it is rebuilt from the database only when this is
         // null and no -1 sentinel is stored.
-        this.names = (ArrayList) dataStore.second;
+        this.names = (ArrayList) dataStore.secondary;
 
         if (getIntent().getBooleanExtra("fromFavourites", false)) { // Check if it's from favourites
             ActivityUtils.registerActivity(this, Favourites.class);
@@ -167,8 +167,8 @@ public class DetailedViewActivity extends AppCompatActivity {
                     }
                     // The built list is stored in the first slot, while the null check above reads
                     // the second slot.
-                    dataStore.first = names;
-                    this.names = (ArrayList) dataStore.first;
+                    dataStore.primary = names;
+                    this.names = (ArrayList) dataStore.primary;
                 } catch (Exception e) {
                     // Handle the error
                     Log.e("Database", "Error querying the database", e); // Log the exception
@@ -282,11 +282,11 @@ public class DetailedViewActivity extends AppCompatActivity {
         int minFontSize = 0;
 
         // Set the initial progress based on dataStore value
-        int initialFontSize = ((SharedPreferences) this.dataStore.first).getInt("FontSize", minFontSize);
+        int initialFontSize = ((SharedPreferences) this.dataStore.primary).getInt("FontSize", minFontSize);
 
         // Both reads use the same key, so this equals initialFontSize; 0 is used when nothing is
         // saved.
-        int savedFontSize = ((SharedPreferences) this.dataStore.first).getInt("FontSize", initialFontSize);
+        int savedFontSize = ((SharedPreferences) this.dataStore.primary).getInt("FontSize", initialFontSize);
         fontSizeSeekBar.setProgress(savedFontSize);
         fontSizeStatus.setText(String.valueOf(savedFontSize));
 
@@ -299,7 +299,7 @@ public class DetailedViewActivity extends AppCompatActivity {
             // Clearing removes the whole read set, then refreshes the list so read markers
             // disappear.
             NameReadStore readStore = NameReadStore.getInstance(this);
-            ((SharedPreferences.Editor) readStore.editor).remove("read_names").apply();
+            ((SharedPreferences.Editor) readStore.secondary).remove("read_names").apply();
             readStore.notifyAdapter();
         });
     }
@@ -470,7 +470,7 @@ public class DetailedViewActivity extends AppCompatActivity {
         // Check if all names have been read
         if (readStore.getReadNames().size() == 99) {
             // Clear the read names
-            ((SharedPreferences.Editor) readStore.editor).remove("read_names").apply(); // Remove old data
+            ((SharedPreferences.Editor) readStore.secondary).remove("read_names").apply(); // Remove old data
             readStore.notifyAdapter();
 
             // Notify the user

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.core.FavoritesDatabase;
 import app.core.TypedHolder;
 
-import adapters.FavouritesAdapter;
+import adapter.FavouritesAdapter;
 
 import model.NameEntry;
 
@@ -58,7 +58,7 @@ public class Favourites extends AppCompatActivity {
         TypedHolder dataStore = TypedHolder.obtainSharedInstance();
         // Reads the first slot, which DetailedViewActivity fills when it builds the list from the
         // database; a null here fails in filterFavourites.
-        allNames = (ArrayList) dataStore.first;
+        allNames = (ArrayList) dataStore.primary;
 
         filterFavourites(allNames);
     }

@@ -33,12 +33,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import b3.i_2;
 
@@ -47,14 +47,14 @@ import c.b_2;
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.UTILS.AlarmReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import e.p_2;
-import e.t0_2;
-import e.z0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.insets.c2_2;
+import app.ui.handlers.ScrollFabClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,19 +77,21 @@ import app.ui.handlers.MainUpdateHandler;
 import app.ui.handlers.QuitDialogListener;
 import app.ui.handlers.ScrollVisibilityListener;
 import app.ui.handlers.SearchCollapseListener;
+import app.ui.handlers.SearchQueryListener;
+import app.ui.handlers.SortSpinnerListener;
+import util.ActivityUtils;
 import app.ui.handlers.UpdateStatusListener;
 
-import app.ui.adapters.NamesAdapter;
+import adapter.NamesAdapter;
 
-import app.model.NameEntry;
+import model.NameEntry;
 
 import w2.e_2;
 
-import x2.q_2;
 
 import y2.a_2;
 
-public class MainActivity extends p_2 {
+public class MainActivity extends AppCompatActivity {
 
    public RecyclerView namesRecyclerView;
    public ArrayList<NameEntry> displayedNames;
@@ -142,9 +144,9 @@ public class MainActivity extends p_2 {
        setContentView(R.layout.activity_main);
 
        // Set custom action bar title
-       z0_2 actionBar = v();
+       ActionBar actionBar = getSupportActionBar();
        if (actionBar != null) {
-           actionBar.P("Al Asma ul Husna");
+           actionBar.setTitle("Al Asma ul Husna");
        }
 
        // Initialize views
@@ -157,7 +159,7 @@ public class MainActivity extends p_2 {
        chipGroup = findViewById(R.id.chipGroup);
        scrollFab = findViewById(R.id.fabScroll);
 
-       q_2.o0(this, MainActivity.class);
+       ActivityUtils.registerActivity(this, MainActivity.class);
 
        // Open the local database
        dbHelper = new DatabaseHelper(this);
@@ -177,19 +179,18 @@ public class MainActivity extends p_2 {
            if (cursor != null && cursor.moveToFirst()) {
                do {
                    NameEntry nameItem = new NameEntry();
-                   nameItem.setId(cursor.getInt(0));
-                   nameItem.setArabicName(cursor.getString(1));
-                   nameItem.setTransliteration(cursor.getString(2));
-                   nameItem.setEnglishName(cursor.getString(3));
-                   nameItem.setMeaning(cursor.getString(4));
-                   nameItem.setDescription(cursor.getString(5));
-                   nameItem.setPosition(i);
-                   nameItem.setCategory(cursor.getString(6));
-                   nameItem.setSubCategory(cursor.getString(7));
-                   nameItem.setReference(cursor.getString(8));
-                   nameItem.setNotes(cursor.getString(9));
+                   nameItem.id = cursor.getInt(0);
+                   nameItem.arabicName = cursor.getString(1);
+                   nameItem.englishTransliteration = cursor.getString(2);
+                   nameItem.englishTranslation = cursor.getString(3);
+                   nameItem.gujaratiTransliteration = cursor.getString(4);
+                   nameItem.gujaratiTranslation = cursor.getString(5);
+                   nameItem.serialNumber = i;
+                   nameItem.extraInfo = cursor.getString(6);
+                   nameItem.benefits = cursor.getString(7);
+                   nameItem.additionalInfo = cursor.getString(8);
+                   nameItem.description = cursor.getString(9);
 
-                   i++;
                    allNames.add(nameItem);
 
                    // Save minimal info to SharedPreferences
@@ -201,6 +202,7 @@ public class MainActivity extends p_2 {
 
                    String IDKey = "id_" + i;
                    editor.putInt(IDKey, cursor.getInt(0));
+                   i++;
 
                } while (cursor.moveToNext());
            } else {
@@ -212,7 +214,7 @@ public class MainActivity extends p_2 {
 
            // The full list is shared through TypedHolder before the adapter is built, so other
            // screens can read the same names.
-           TypedHolder.obtainSharedInstance().setFirst(allNames);
+           TypedHolder.obtainSharedInstance().primary = allNames;
 
            // Set up RecyclerView to show names
            namesRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -222,7 +224,7 @@ public class MainActivity extends p_2 {
            namesRecyclerView.setAdapter(adapter);
 
            SwipeCallback swipeCallback = new SwipeCallback(adapter);
-           y_2 itemTouchHelper = new y_2(swipeCallback);
+           ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
            // After inserting names, save the total
            editor.putInt("totalCount", i - 1);
@@ -230,7 +232,7 @@ public class MainActivity extends p_2 {
            editor.apply();
 
            // Attach the swipe functionality to the RecyclerView
-           itemTouchHelper.i(namesRecyclerView);
+           itemTouchHelper.attachToRecyclerView(namesRecyclerView);
 
        } catch (Exception e) {
            Log.e("MainActivity", "Error querying the database", e);
@@ -247,14 +249,14 @@ public class MainActivity extends p_2 {
        );
 
        // Add animations for list when items change
-       namesRecyclerView.setItemAnimator(new k_2());
+       namesRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
        // Listen for list scrolling
-       namesRecyclerView.h(new ScrollVisibilityListener(this));
+       namesRecyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
 
        // The first entry, "Sort", sits at position 0, which matches DEFAULT_POSITION. The sort
        // options start at position 1.
-       List<String> sortOrder = new ArrayList<>();
+       ArrayList<String> sortOrder = new ArrayList<>();
        sortOrder.add("Sort");
        sortOrder.add("Default");
        sortOrder.add("A to Z");
@@ -265,7 +267,7 @@ public class MainActivity extends p_2 {
        sortSpinner.setAdapter(spinnerAdapter);
 
        // Listen for user selecting a sort option
-       sortSpinner.setOnItemSelectedListener(new g2_2(2, this));
+       sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
 
        // Add some chips for filtering by category
        List<String> chipLabels = Arrays.asList("Blessings", "Family", "Memory", "Protection", "Repentance", "Respect", "Spirituality", "Sustenance", "Wellbeing");
@@ -309,9 +311,9 @@ public class MainActivity extends p_2 {
            scheduleDailyAlarm(this);
        }
 
-       scrollFab.setOnClickListener(new e.b_2(4, this));
+       scrollFab.setOnClickListener(new ScrollFabClickListener(this));
 
-       NameReadStore.getInstance(this).setAdapter(adapter);
+       NameReadStore.getInstance(this).tertiary = adapter;
 
        Log.d("Review Dialog", "showReviewDialog called");
        Context context = getApplicationContext();
@@ -410,7 +412,7 @@ public class MainActivity extends p_2 {
        View searchPlate = searchView.findViewById(searchPlateId);
        if (searchPlate != null) {
            Context customContext = new ContextThemeWrapper(this, R.style.CustomSearchViewTheme);
-           Drawable backgroundDrawable = a0.b_2.b(customContext, R.drawable.ic_baseline_favorite_24_red);
+           Drawable backgroundDrawable = AppCompatResources.getDrawable(customContext, R.drawable.ic_baseline_favorite_24_red);
            searchPlate.setBackground(backgroundDrawable);
        }
 
@@ -421,7 +423,7 @@ public class MainActivity extends p_2 {
 
        // This call is only made on Android 10 (API 29) and above.
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-           c2_2.h(searchEditText);
+           searchEditText.setTextCursorDrawable(null);
        }
 
         searchEditText.setEnabled(true);
@@ -429,7 +431,7 @@ public class MainActivity extends p_2 {
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setColorFilter(getResources().getColor(R.color.iconsAndMenuItems));
 
-        searchView.setOnQueryTextListener(new t0_2(28, this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
        searchItem.setOnActionExpandListener(new SearchCollapseListener(this));
        return true;
@@ -476,8 +478,8 @@ public class MainActivity extends p_2 {
        // Sort toggle
        else if (id == R.id.action_sort) {
            // Create a BottomSheetDialog
-           a2.h_2 bottomSheetDialog =
-                    new a2.h_2(MainActivity.this);
+           BottomSheetDialog bottomSheetDialog =
+                    new BottomSheetDialog(MainActivity.this);
 
             // Inflate the layout for the custom bottom sheet
             View bottomSheetView = getLayoutInflater().inflate(
