@@ -14,19 +14,19 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores the name's id as original_question_id, the column isFavorite and Favourites match on.
+     * Stores the name under its question id, the key that isFavorite and the favourites list read.
      */
-    public final void addFavourite(NameEntry name) {
-        ContentValues values = new ContentValues();
-        values.put("original_question_id", name.id);
-        getWritableDatabase().insert("favorites", null, values);
+    public final void addFavourite(NameEntry nameEntry) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("original_question_id", nameEntry.id);
+        getWritableDatabase().insert("favorites", null, contentValues);
     }
 
     /**
-     * Removes every row of the name's id; true when at least one row went.
+     * Removes every row of the question id; true when at least one row went.
      */
-    public final boolean deleteFavourite(int id) {
-        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(id)}) > 0;
+    public final boolean deleteFavourite(int i) {
+        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(i)}) > 0;
     }
 
     public final boolean isFavorite(int i) {
