@@ -33,28 +33,35 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import b3.i_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import java.util.concurrent.Executor;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.UTILS.AlarmReceiver;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import e.p_2;
-import e.t0_2;
-import e.z0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.insets.c2_2;
+import app.ui.handlers.ScrollFabClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,19 +84,21 @@ import app.ui.handlers.MainUpdateHandler;
 import app.ui.handlers.QuitDialogListener;
 import app.ui.handlers.ScrollVisibilityListener;
 import app.ui.handlers.SearchCollapseListener;
+import app.ui.handlers.SearchQueryListener;
+import app.ui.handlers.SortSpinnerListener;
+import util.ActivityUtils;
 import app.ui.handlers.UpdateStatusListener;
 
-import app.ui.adapters.NamesAdapter;
+import adapter.NamesAdapter;
 
-import app.model.NameEntry;
+import model.NameEntry;
 
-import w2.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import x2.q_2;
 
-import y2.a_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-public class MainActivity extends p_2 {
+public class MainActivity extends AppCompatActivity {
 
    public RecyclerView namesRecyclerView;
    public ArrayList<NameEntry> displayedNames;
@@ -103,13 +112,13 @@ public class MainActivity extends p_2 {
    public ChipGroup chipGroup;
    public ConstraintLayout chipGroupContainer;
    public MenuItem sortMenuItem;
-   public e_2 updateManager;
-   public e_2 appUpdateManager;
+   public AppUpdateManager updateManager;
+   public AppUpdateManager appUpdateManager;
    public final String[] notificationPermissions = {Manifest.permission.POST_NOTIFICATIONS};
    public boolean notificationPermissionGranted = false;
-   public final androidx.activity.result.d_2 permissionLauncher =
+   public final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
            registerForActivityResult(
-                   new b_2(0),
+                   new ActivityResultContracts.RequestPermission(),
                    isGranted -> {
                        // The permission result arrives after onCreate. Granting schedules the
                        // daily reminder right away.
@@ -142,9 +151,9 @@ public class MainActivity extends p_2 {
        setContentView(R.layout.activity_main);
 
        // Set custom action bar title
-       z0_2 actionBar = v();
+       ActionBar actionBar = getSupportActionBar();
        if (actionBar != null) {
-           actionBar.P("Al Asma ul Husna");
+           actionBar.setTitle("Al Asma ul Husna");
        }
 
        // Initialize views
@@ -157,7 +166,7 @@ public class MainActivity extends p_2 {
        chipGroup = findViewById(R.id.chipGroup);
        scrollFab = findViewById(R.id.fabScroll);
 
-       q_2.o0(this, MainActivity.class);
+       ActivityUtils.registerActivity(this, MainActivity.class);
 
        // Open the local database
        dbHelper = new DatabaseHelper(this);
@@ -177,19 +186,18 @@ public class MainActivity extends p_2 {
            if (cursor != null && cursor.moveToFirst()) {
                do {
                    NameEntry nameItem = new NameEntry();
-                   nameItem.setId(cursor.getInt(0));
-                   nameItem.setArabicName(cursor.getString(1));
-                   nameItem.setTransliteration(cursor.getString(2));
-                   nameItem.setEnglishName(cursor.getString(3));
-                   nameItem.setMeaning(cursor.getString(4));
-                   nameItem.setDescription(cursor.getString(5));
-                   nameItem.setPosition(i);
-                   nameItem.setCategory(cursor.getString(6));
-                   nameItem.setSubCategory(cursor.getString(7));
-                   nameItem.setReference(cursor.getString(8));
-                   nameItem.setNotes(cursor.getString(9));
+                   nameItem.id = cursor.getInt(0);
+                   nameItem.arabicName = cursor.getString(1);
+                   nameItem.englishTransliteration = cursor.getString(2);
+                   nameItem.englishTranslation = cursor.getString(3);
+                   nameItem.gujaratiTransliteration = cursor.getString(4);
+                   nameItem.gujaratiTranslation = cursor.getString(5);
+                   nameItem.serialNumber = i;
+                   nameItem.extraInfo = cursor.getString(6);
+                   nameItem.benefits = cursor.getString(7);
+                   nameItem.additionalInfo = cursor.getString(8);
+                   nameItem.description = cursor.getString(9);
 
-                   i++;
                    allNames.add(nameItem);
 
                    // Save minimal info to SharedPreferences
@@ -201,6 +209,7 @@ public class MainActivity extends p_2 {
 
                    String IDKey = "id_" + i;
                    editor.putInt(IDKey, cursor.getInt(0));
+                   i++;
 
                } while (cursor.moveToNext());
            } else {
@@ -212,7 +221,7 @@ public class MainActivity extends p_2 {
 
            // The full list is shared through TypedHolder before the adapter is built, so other
            // screens can read the same names.
-           TypedHolder.obtainSharedInstance().setFirst(allNames);
+           TypedHolder.obtainSharedInstance().primary = allNames;
 
            // Set up RecyclerView to show names
            namesRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -222,7 +231,7 @@ public class MainActivity extends p_2 {
            namesRecyclerView.setAdapter(adapter);
 
            SwipeCallback swipeCallback = new SwipeCallback(adapter);
-           y_2 itemTouchHelper = new y_2(swipeCallback);
+           ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
 
            // After inserting names, save the total
            editor.putInt("totalCount", i - 1);
@@ -230,7 +239,7 @@ public class MainActivity extends p_2 {
            editor.apply();
 
            // Attach the swipe functionality to the RecyclerView
-           itemTouchHelper.i(namesRecyclerView);
+           itemTouchHelper.attachToRecyclerView(namesRecyclerView);
 
        } catch (Exception e) {
            Log.e("MainActivity", "Error querying the database", e);
@@ -247,14 +256,14 @@ public class MainActivity extends p_2 {
        );
 
        // Add animations for list when items change
-       namesRecyclerView.setItemAnimator(new k_2());
+       namesRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
        // Listen for list scrolling
-       namesRecyclerView.h(new ScrollVisibilityListener(this));
+       namesRecyclerView.addOnScrollListener(new ScrollVisibilityListener(this));
 
        // The first entry, "Sort", sits at position 0, which matches DEFAULT_POSITION. The sort
        // options start at position 1.
-       List<String> sortOrder = new ArrayList<>();
+       ArrayList<String> sortOrder = new ArrayList<>();
        sortOrder.add("Sort");
        sortOrder.add("Default");
        sortOrder.add("A to Z");
@@ -265,7 +274,7 @@ public class MainActivity extends p_2 {
        sortSpinner.setAdapter(spinnerAdapter);
 
        // Listen for user selecting a sort option
-       sortSpinner.setOnItemSelectedListener(new g2_2(2, this));
+       sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
 
        // Add some chips for filtering by category
        List<String> chipLabels = Arrays.asList("Blessings", "Family", "Memory", "Protection", "Repentance", "Respect", "Spirituality", "Sustenance", "Wellbeing");
@@ -294,7 +303,7 @@ public class MainActivity extends p_2 {
        // The field is still false at this point, so the check always runs. The prompt is launched
        // only when the permission is not yet granted.
        if (!notificationPermissionGranted) {
-           if (z.e_2.a(this, notificationPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+           if (ContextCompat.checkSelfPermission(this, notificationPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                notificationPermissionGranted = true;
                scheduleDailyAlarm(this);
            } else {
@@ -303,86 +312,48 @@ public class MainActivity extends p_2 {
                } else {
                    Log.d("Permission", "inside else 2nd time don't allow");
                }
-               permissionLauncher.K(notificationPermissions[0]);
+               permissionLauncher.launch(notificationPermissions[0]);
            }
        } else if (notificationPermissionGranted) {
            scheduleDailyAlarm(this);
        }
 
-       scrollFab.setOnClickListener(new e.b_2(4, this));
+       scrollFab.setOnClickListener(new ScrollFabClickListener(this));
 
-       NameReadStore.getInstance(this).setAdapter(adapter);
+       NameReadStore.getInstance(this).tertiary = adapter;
 
        Log.d("Review Dialog", "showReviewDialog called");
        Context context = getApplicationContext();
        if (context == null) {
            context = this; // Use the MainActivity as a fallback
        }
-       a3.e_2 reviewManager = new a3.e_2(context);
-       TypedHolder reviewHolder = new TypedHolder(reviewManager);
-       a3.e_2 reviewClient = (a3.e_2) reviewHolder.getFirst();
-       x2.l_2 reviewLogger = a3.e_2.c;
-       reviewLogger.d("requestInAppReview (%s)", new Object[]{reviewClient.b});
+       ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
        // Request a ReviewInfo object, or fail when the Play Store service is unavailable
-       t1.k_2 request;
-       // A null service connection means the review service cannot be reached. The request then
+       Task request;
+       // Without the Play Store the review service cannot be reached. The request then
        // ends at once as a failed task, so the listener below still runs.
-       if (reviewClient.a == null) {
-           reviewLogger.b("Play Store app is either not installed or not the official version");
-           request = q_2.B(new a_2(-1, 1));
-       } else {
-           t1.e_2 taskSource = new t1.e_2();
-           i_2 serviceConnection = reviewClient.a;
-           b3.g_2 requestRunnable = new b3.g_2(reviewClient, taskSource, taskSource, 2);
-           // The task is registered under the connection's lock, so it is tracked before the
-           // connection attempt starts.
-           synchronized (serviceConnection.f) {
-               serviceConnection.e.add(taskSource);
-               taskSource.a.a(new TypedHolder(serviceConnection, 17, taskSource));
-           }
-           synchronized (serviceConnection.f) {
-               // The counter counts requests on this connection. Any value above zero means an
-               // earlier request already started it.
-               if (serviceConnection.k.getAndIncrement() > 0) {
-                   serviceConnection.b.a("Already connected to the service.");
-               }
-           }
-           serviceConnection.a().post(new b3.g_2(serviceConnection, taskSource, requestRunnable, 0));
-           request = taskSource.a;
-       }
+       request = reviewManager.requestReviewFlow();
        // Attach a listener to be notified when the request completes
-       request.a(new ReviewFlowListener(this, reviewHolder));
+       request.addOnCompleteListener(new ReviewFlowListener(this, reviewManager));
 
-       updateManager = w2.b_2.h(this);
-       appUpdateManager = w2.b_2.h(this);
+       updateManager = AppUpdateManagerFactory.create(this);
+       appUpdateManager = AppUpdateManagerFactory.create(this);
 
-       t1.k_2 appUpdateInfoTask = appUpdateManager.b();
+       Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-       t1.j_2 mainExecutor = t1.f_2.a;
+       Executor mainExecutor = TaskExecutors.MAIN_THREAD;
        // The success and failure handlers both run on the main executor, so they can touch views
        // directly.
-       appUpdateInfoTask.b.a(new t1.g_2(mainExecutor, (t1.d_2) new MainUpdateHandler(this, 2)));
-       appUpdateInfoTask.e();
-       appUpdateInfoTask.b.a(new t1.g_2(mainExecutor, (t1.c_2) new MainUpdateHandler(this, 3)));
-       appUpdateInfoTask.e();
+       appUpdateInfoTask.addOnSuccessListener(mainExecutor, (OnSuccessListener) new MainUpdateHandler(this, 2));
+       appUpdateInfoTask.addOnFailureListener(mainExecutor, (OnFailureListener) new MainUpdateHandler(this, 3));
 
 
-       e_2 appUpdateManager = this.appUpdateManager;
+       AppUpdateManager appUpdateManager = this.appUpdateManager;
        UpdateStatusListener updateListener = this.updateListener;
        // Register the update status listener
-       synchronized (appUpdateManager) {
-           w2.c_2 listenerRegistry = appUpdateManager.b;
-           synchronized (listenerRegistry) {
-               listenerRegistry.a.d("registerListener");
-               // Registration refuses a null listener and throws before anything is added.
-               if (updateListener == null) {
-                   throw new NullPointerException("Registered Play Core listener should not be null.");
-               }
-               listenerRegistry.d.add(updateListener);
-               listenerRegistry.a();
-           }
-       }
+       // Registration refuses a null listener and throws before anything is added.
+       appUpdateManager.registerListener(updateListener);
 
 
        // This runs whether or not the permission was granted. Repeated calls reuse the same
@@ -410,7 +381,7 @@ public class MainActivity extends p_2 {
        View searchPlate = searchView.findViewById(searchPlateId);
        if (searchPlate != null) {
            Context customContext = new ContextThemeWrapper(this, R.style.CustomSearchViewTheme);
-           Drawable backgroundDrawable = a0.b_2.b(customContext, R.drawable.ic_baseline_favorite_24_red);
+           Drawable backgroundDrawable = AppCompatResources.getDrawable(customContext, R.drawable.ic_baseline_favorite_24_red);
            searchPlate.setBackground(backgroundDrawable);
        }
 
@@ -421,7 +392,7 @@ public class MainActivity extends p_2 {
 
        // This call is only made on Android 10 (API 29) and above.
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-           c2_2.h(searchEditText);
+           searchEditText.setTextCursorDrawable(null);
        }
 
         searchEditText.setEnabled(true);
@@ -429,7 +400,7 @@ public class MainActivity extends p_2 {
         ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
         closeButton.setColorFilter(getResources().getColor(R.color.iconsAndMenuItems));
 
-        searchView.setOnQueryTextListener(new t0_2(28, this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
        searchItem.setOnActionExpandListener(new SearchCollapseListener(this));
        return true;
@@ -476,8 +447,8 @@ public class MainActivity extends p_2 {
        // Sort toggle
        else if (id == R.id.action_sort) {
            // Create a BottomSheetDialog
-           a2.h_2 bottomSheetDialog =
-                    new a2.h_2(MainActivity.this);
+           BottomSheetDialog bottomSheetDialog =
+                    new BottomSheetDialog(MainActivity.this);
 
             // Inflate the layout for the custom bottom sheet
             View bottomSheetView = getLayoutInflater().inflate(
@@ -520,14 +491,13 @@ public class MainActivity extends p_2 {
 
         // The update check runs again on every resume, so an update that started earlier is picked
         // up when the user returns.
-        t1.k_2 appUpdateInfoTask = appUpdateManager.b();
-        appUpdateInfoTask.b.a(new t1.g_2(t1.f_2.a, (t1.d_2) new MainUpdateHandler(this, 1)));
-        appUpdateInfoTask.e();
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener) new MainUpdateHandler(this, 1));
 
         // The flag is cleared before the check, so coming back again later does not repeat it.
         if (awaitingPermissionResult) {
             awaitingPermissionResult = false;
-            if (z.e_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
                 scheduleDailyAlarm(this);
             }
@@ -625,7 +595,7 @@ public class MainActivity extends p_2 {
     public final void onStop() {
         // Both manager fields are given the same listener, so it is removed from each one.
         super.onStop();
-        updateManager.c(updateListener);
-        appUpdateManager.c(updateListener);
+        updateManager.unregisterListener(updateListener);
+        appUpdateManager.unregisterListener(updateListener);
     }
 }
