@@ -1,10 +1,8 @@
 // Stand-in for ConstraintLayout's ConstraintWidget under the member names the copied measure code uses.
 package constraints;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
-
 public class LayoutWidget {
-    public DimensionBehaviour[] dimensionBehaviours = {DimensionBehaviour.FIXED, DimensionBehaviour.FIXED};
+    public SizeBehaviour[] dimensionBehaviours = {SizeBehaviour.FIXED, SizeBehaviour.FIXED};
     public float dimensionRatio;
     public int[] matchConstraintDefaults = new int[2];
     public boolean hasBaseline;

@@ -1,11 +1,11 @@
 // Stand-in for ConstraintLayout's BasicMeasure.Measure under the field names the copied measure code uses.
 package measuring;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import constraints.SizeBehaviour;
 
 public final class Measure {
-    public DimensionBehaviour horizontalBehaviour;
-    public DimensionBehaviour verticalBehaviour;
+    public SizeBehaviour horizontalBehaviour;
+    public SizeBehaviour verticalBehaviour;
     public int horizontalDimension;
     public int verticalDimension;
     public int measuredWidth;

@@ -2,21 +2,24 @@
 // copy takes every field); hands on to konfetti's Party.
 package party;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nl.dionsegijn.konfetti.core.Party;
-import nl.dionsegijn.konfetti.core.Position;
-import nl.dionsegijn.konfetti.core.Rotation;
-import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+
+import emission.EmitterConfig;
+import particles.ParticleShape;
+import particles.ParticleSize;
+import positions.BitIndex;
 
 public final class PartyConfig {
     public final Party party;
 
     public PartyConfig(int angle, int spread, float speed, float maxSpeed, float damping, List size, List colors,
-            List shapes, long timeToLive, boolean fadeOutEnabled, Position position, int delay, Rotation rotation,
+            List shapes, long timeToLive, boolean fadeOutEnabled, BitIndex position, int delay, RotationConfig rotation,
             EmitterConfig emitter) {
-        this(new Party(angle, spread, speed, maxSpeed, damping, size, colors, shapes, timeToLive, fadeOutEnabled,
-                position, delay, rotation, emitter));
+        this(new Party(angle, spread, speed, maxSpeed, damping, sizes(size), colors, shapes(shapes), timeToLive,
+                fadeOutEnabled, position.position, delay, rotation.rotation, emitter.config));
     }
 
     private PartyConfig(Party party) {
@@ -25,7 +28,7 @@ public final class PartyConfig {
 
     /** Bit n of the mask keeps field n of the old party (in Party's field order); a clear bit takes the value given. */
     public static PartyConfig copy(PartyConfig config, int angle, int spread, float speed, float maxSpeed, List colors,
-            List shapes, int delay, Position position, int mask) {
+            List shapes, int delay, BitIndex position, int mask) {
         Party old = config.party;
         return new PartyConfig(old.copy((mask & 1) != 0 ? old.getAngle() : angle,
                 (mask & 2) != 0 ? old.getSpread() : spread,
@@ -33,10 +36,26 @@ public final class PartyConfig {
                 (mask & 8) != 0 ? old.getMaxSpeed() : maxSpeed,
                 old.getDamping(), old.getSize(),
                 (mask & 64) != 0 ? old.getColors() : colors,
-                (mask & 128) != 0 ? old.getShapes() : shapes,
+                (mask & 128) != 0 ? old.getShapes() : shapes(shapes),
                 old.getTimeToLive(), old.getFadeOutEnabled(),
-                (mask & 1024) != 0 ? old.getPosition() : position,
+                (mask & 1024) != 0 ? old.getPosition() : position.position,
                 (mask & 2048) != 0 ? old.getDelay() : delay,
                 old.getRotation(), old.getEmitter()));
+    }
+
+    private static List sizes(List sizes) {
+        List list = new ArrayList();
+        for (Object size : sizes) {
+            list.add(((ParticleSize) size).size);
+        }
+        return list;
+    }
+
+    private static List shapes(List shapes) {
+        List list = new ArrayList();
+        for (Object shape : shapes) {
+            list.add(((ParticleShape) shape).shape);
+        }
+        return list;
     }
 }

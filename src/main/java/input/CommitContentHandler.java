@@ -13,7 +13,7 @@ import holder.TaggedValue;
 import insets.CompatContentInfoBuilder;
 import insets.ContentInfoBuilder;
 import insets.PlatformContentInfoBuilder;
-import androidx.core.view.ViewCompat;
+import app.insets.ViewCompatTags;
 
 import listener.CommitContentListener;
 
@@ -80,6 +80,6 @@ public final class CommitContentHandler implements CommitContentListener {
         builder.setLinkUri(((ContentInfoWrapper) inputContentInfo.value).getLinkUri());
         builder.setExtras(bundle);
         // True only when performReceiveContent returns null, meaning nothing was left unconsumed.
-        return ViewCompat.performReceiveContent(view, builder.build()) == null;
+        return ViewCompatTags.performReceiveContent(view, builder.build()) == null;
     }
 }

@@ -10,8 +10,8 @@ import cardshadow.ShadowMath;
 import hooks.InstanceHook;
 
 import textdir.DirectionAlgorithm;
-import androidx.core.text.TextDirectionHeuristicCompat;
-import androidx.core.text.TextDirectionHeuristicsCompat;
+import textdir.DirectionHeuristic;
+import textdir.DirectionHeuristics;
 
 public final class DirectionalityHeuristic implements InstanceHook, DirectionAlgorithm {
     public static final DirectionalityHeuristic anyStrongLtr = new DirectionalityHeuristic();
@@ -28,7 +28,7 @@ public final class DirectionalityHeuristic implements InstanceHook, DirectionAlg
         // Stops at the first character with a strong direction
         for (int i4 = 0; i4 < i2 && i3 == 2; i4++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(i4));
-            TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.LTR;
+            DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
             // Types 1 and 2, and embeddings 16 and 17, give 0; type 0 and embeddings 14 and 15
             // give 1.
             if (directionality == 0) {

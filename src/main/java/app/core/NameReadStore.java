@@ -11,21 +11,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.GoalRow;
-import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
-import androidx.core.os.CancellationSignal;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import appcompat.DrawerToggleDelegate;
 import appcompat.ScrollIndicators;
 import appcompat.TwilightInfo;
 
+import cancellation.CancelListener;
+
 import constraints.LayoutWidget;
+import constraints.SizeBehaviour;
 import constraints.WidgetContainer;
+
+import drawable.ArrowDrawable;
 
 import injection.ContextModuleProvider;
 import injection.ServiceClient;
@@ -39,6 +41,7 @@ import measuring.Measurer;
 
 import scrolling.ScrollChangeCallback;
 
+import solver.GoalRow;
 import solver.Variable;
 
 import support.InstanceSource;
@@ -50,7 +53,7 @@ import java.util.Set;
 /**
  * Fields mean different things per kind; each method assumes the kind its constructor set up.
  */
-public final class NameReadStore implements ActionBarDrawerToggle.Delegate, ScrollChangeCallback, ContentInfoSource, CancellationSignal.OnCancelListener, InstanceSource {
+public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCallback, ContentInfoSource, CancelListener, InstanceSource {
     public static NameReadStore instance;
     public static NameReadStore altInstance;
     public final int kind;
@@ -123,7 +126,7 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
     }
 
     @Override
-    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
         ((Toolbar) this.primary).setNavigationIcon(arrowDrawable);
         setActionBarDescription(i);
     }
@@ -175,22 +178,22 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
 
     public final boolean measureWidget(int i, LayoutWidget widget, Measurer measurer) {
         Measure measure = (Measure) this.secondary;
-        DimensionBehaviour horizontal = widget.dimensionBehaviours[0];
+        SizeBehaviour horizontal = widget.dimensionBehaviours[0];
         measure.horizontalBehaviour = horizontal;
-        DimensionBehaviour vertical = widget.dimensionBehaviours[1];
+        SizeBehaviour vertical = widget.dimensionBehaviours[1];
         measure.verticalBehaviour = vertical;
         measure.horizontalDimension = widget.getWidth();
         measure.verticalDimension = widget.getHeight();
         measure.needsSolverPass = false;
         measure.measureStrategy = i;
-        DimensionBehaviour current = measure.horizontalBehaviour;
-        DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
+        SizeBehaviour current = measure.horizontalBehaviour;
+        SizeBehaviour matchConstraint = SizeBehaviour.MATCH_CONSTRAINT;
         boolean z = current == matchConstraint;
         boolean z2 = vertical == matchConstraint;
         // A match-constraint side with a positive ratio and default 4 is measured as fixed.
         boolean z3 = z && widget.dimensionRatio > 0.0f;
         boolean z4 = z2 && widget.dimensionRatio > 0.0f;
-        DimensionBehaviour fixed = DimensionBehaviour.FIXED;
+        SizeBehaviour fixed = SizeBehaviour.FIXED;
         if (z3 && widget.matchConstraintDefaults[0] == 4) {
             ((Measure) this.secondary).horizontalBehaviour = fixed;
         }
@@ -302,7 +305,7 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
         int size = container.children.size();
         for (int i = 0; i < size; i++) {
             LayoutWidget widget = (LayoutWidget) container.children.get(i);
-            if (widget.dimensionBehaviours[0] == DimensionBehaviour.MATCH_CONSTRAINT || widget.dimensionBehaviours[1] == DimensionBehaviour.MATCH_CONSTRAINT) {
+            if (widget.dimensionBehaviours[0] == SizeBehaviour.MATCH_CONSTRAINT || widget.dimensionBehaviours[1] == SizeBehaviour.MATCH_CONSTRAINT) {
                 ((ArrayList) this.primary).add(widget);
             }
         }
