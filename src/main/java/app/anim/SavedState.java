@@ -24,4 +24,22 @@ public final class SavedState extends SavedStateBase {
         // Written after superState, the same order the constructor reads it back.
         dest.writeBundle(state);
     }
+
+    public static final Parcelable.Creator<SavedState> CREATOR =
+            new Parcelable.ClassLoaderCreator<SavedState>() {
+                @Override
+                public SavedState createFromParcel(Parcel in, ClassLoader loader) {
+                    return new SavedState(in, loader);
+                }
+
+                @Override
+                public SavedState createFromParcel(Parcel in) {
+                    return new SavedState(in, null);
+                }
+
+                @Override
+                public SavedState[] newArray(int size) {
+                    return new SavedState[size];
+                }
+            };
 }
