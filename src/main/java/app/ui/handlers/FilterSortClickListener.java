@@ -42,6 +42,7 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 arrayList2.addAll(arrayList);
                 // Re-renders the list after visibleNames has been replaced in place.
                 adapter.notifyDataSetChanged();
+                activity.namesRecyclerView.scrollToPosition(0);
                 dialogBase.dismiss();
                 return;
             case 1:

@@ -103,9 +103,8 @@ public class MainListTest {
         sortBy(R.id.sort_unread);
         assertEquals("Ar-Rahim", rowName(0));
         assertEquals("Al-Malik", ((NameEntry) activity.adapter.filteredItems.get(98)).englishTransliteration);
-        // Default restores the order without scrolling back
         sortBy(R.id.sort_default);
-        assertEquals("Ar-Rahman", ((NameEntry) activity.adapter.filteredItems.get(0)).englishTransliteration);
+        assertEquals("Ar-Rahman", rowName(0));
 
         activity.namesRecyclerView.scrollToPosition(60);
         activity.sortSpinner.setSelection(2);
