@@ -323,6 +323,7 @@ public class QuizActivity extends AppCompatActivity {
 
             // Show score
             resultText.setText(resultText1);
+            resultText.append("\n" + grade + "\n" + comment);
 
             // Disable all options
             for (Button optionButton : options) {
