@@ -42,6 +42,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The list is shared through the holder rather than the Intent, and must be set
                 // before starting, since position indexes into it.
                 TypedHolder.obtainSharedInstance().secondary = adapter.items;
+                // As from the main list, the shown name is the intent's "qid", not an id a notification stored.
+                adapter.context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit().putInt("idfromsharedpref", -1).apply();
                 intent.putExtra("position", position);
                 intent.putExtra("qid", item.id);
                 intent.putExtra("fromFavourites", true);

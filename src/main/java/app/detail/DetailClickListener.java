@@ -88,6 +88,7 @@ public final class DetailClickListener implements View.OnClickListener {
             default:
                 // Kind 4 and any unknown kind always collapse, whatever the state.
                 details.collapse();
+                details.expanded = false;
         }
     }
 }
