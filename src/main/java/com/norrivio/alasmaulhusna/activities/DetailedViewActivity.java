@@ -1,5 +1,6 @@
 package com.norrivio.alasmaulhusna.activities;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,6 +43,7 @@ import adapter.NameListAdapter;
 
 import model.NameEntry;
 
+import app.ui.handlers.ClearReadNamesListener;
 import app.ui.handlers.FontSizeListener;
 import app.ui.handlers.PagerSelectListener;
 
@@ -222,6 +224,7 @@ public class DetailedViewActivity extends AppCompatActivity {
         markNameRead(nameId);
 
         // Mark the name as read when its page is selected
+        // The favourite icon and the font size follow the page selected
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -229,7 +232,9 @@ public class DetailedViewActivity extends AppCompatActivity {
                 if (names != null && position >= 0 && position < names.size()) {
                     int nameIdToMark = ((NameEntry) names.get(position)).id;
                     markNameRead(nameIdToMark);
+                    updateFavouriteIcon(dbHelper.isFavorite(nameIdToMark));
                 }
+                refreshCurrentFragment();
             }
         });
 
@@ -296,11 +301,12 @@ public class DetailedViewActivity extends AppCompatActivity {
         Button sideSheetClear = navigationView.getHeaderView(0).findViewById(R.id.btnsideSheetClearNames);
 
         sideSheetClear.setOnClickListener(v -> {
-            // Clearing removes the whole read set, then refreshes the list so read markers
-            // disappear.
-            NameReadStore readStore = NameReadStore.getInstance(this);
-            ((SharedPreferences.Editor) readStore.secondary).remove("read_names").apply();
-            readStore.notifyAdapter();
+            new AlertDialog.Builder(this, R.style.CustomAlertDialogTheme)
+                    .setTitle("Clear Read Names")
+                    .setMessage("Are you sure you want to mark all names as unread?")
+                    .setPositiveButton("Yes", new ClearReadNamesListener(this, 1))
+                    .setNegativeButton("No", new ClearReadNamesListener(this, 0))
+                    .show();
         });
     }
 

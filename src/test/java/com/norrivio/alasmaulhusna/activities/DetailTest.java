@@ -2,10 +2,12 @@ package com.norrivio.alasmaulhusna.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +142,14 @@ public class DetailTest {
         shadowOf(detail).clickMenuItem(R.id.action_favorite);
         assertTrue(favourites.isFavorite(shown.id));
         assertEquals(R.drawable.ic_baseline_favorite_24_red, favouriteIcon(detail));
+        // The icon follows the page shown
+        detail.viewPager.setCurrentItem(3);
+        idle();
+        DetailFragment neighbour = shownPage(detail);
+        assertEquals(R.drawable.ic_baseline_favorite_border_24, favouriteIcon(detail));
+        detail.viewPager.setCurrentItem(2);
+        idle();
+        assertEquals(R.drawable.ic_baseline_favorite_24_red, favouriteIcon(detail));
         shadowOf(detail).clickMenuItem(R.id.action_favorite);
         assertFalse(favourites.isFavorite(shown.id));
         assertEquals(99, detail.names.size());
@@ -162,9 +173,23 @@ public class DetailTest {
         assertEquals("4", detail.fontSizeStatus.getText().toString());
         assertEquals(4, detail.getSharedPreferences("FontSizePrefs", Context.MODE_PRIVATE).getInt("FontSize", 0));
         assertEquals(38f, sp(shownPage(detail).arabicName), 0.01f);
+        // The neighbour built before the change gets the new size when it is shown
+        detail.viewPager.setCurrentItem(3);
+        idle();
+        assertSame(neighbour, shownPage(detail));
+        assertEquals(38f, sp(neighbour.arabicName), 0.01f);
 
-        detail.navigationView.getHeaderView(0).findViewById(R.id.btnsideSheetClearNames).performClick();
+        // Clearing the read names asks first: No keeps them, Yes clears them
+        View clear = detail.navigationView.getHeaderView(0).findViewById(R.id.btnsideSheetClearNames);
+        clear.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(2, NameReadStore.getInstance(detail).getReadNames().size());
+        clear.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(NameReadStore.getInstance(detail).getReadNames().isEmpty());
+        assertEquals("All names have been marked as unread.",
+                ((TextView) detail.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     @Test
