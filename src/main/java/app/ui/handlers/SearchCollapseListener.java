@@ -27,6 +27,7 @@ public final class SearchCollapseListener implements MenuItem.OnActionExpandList
         // An empty query restores the full list after the search closes.
         mainActivity.adapter.getFilter().filter("");
         mainActivity.chipGroupContainer.setVisibility(View.GONE);
+        mainActivity.sortSpinner.setVisibility(View.VISIBLE);
 
         ViewGroup viewGroup = mainActivity.chipGroup;
         mainActivity.getClass();

@@ -69,6 +69,11 @@ public class MainListTest {
         awaitCount(99);
         assertEquals(View.GONE, activity.chipGroupContainer.getVisibility());
         assertFalse(chip.isCloseIconVisible());
+        // The sort spinner is back and sorts
+        assertEquals(View.VISIBLE, activity.sortSpinner.getVisibility());
+        activity.sortSpinner.setSelection(2);
+        settle(100);
+        assertEquals("Al-Adl", rowName(0));
     }
 
     @Test
