@@ -127,6 +127,7 @@ public class MainActivity extends AppCompatActivity {
                            scheduleDailyAlarm(this);
                        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                            Log.d("Permission", "Permission denied. Prompting user to enable in settings.");
+                           new MainUpdateHandler(this, 0).onActivityResult(false);
                            // This flag is only cleared in onResume, which checks the permission
                            // and schedules the alarm if it is now granted.
                            awaitingPermissionResult = true;

@@ -2,6 +2,8 @@ package com.norrivio.alasmaulhusna.activities;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.core.DatabaseHelper;
 import app.core.TypedHolder;
 
 import app.ui.handlers.QuizCountdownTimer;
@@ -53,6 +56,7 @@ import nl.dionsegijn.konfetti.core.PartyFactory;
 import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.core.models.Shape;
 
+import model.NameEntry;
 import model.QuizOption;
 
 public class QuizActivity extends AppCompatActivity {
@@ -110,6 +114,24 @@ public class QuizActivity extends AppCompatActivity {
         ActivityUtils.registerActivity(this, QuizActivity.class);
 
         allQuestions = (ArrayList) TypedHolder.obtainSharedInstance().primary;
+        // Opened from a reminder before the list has run, the quiz reads the names itself
+        if (allQuestions == null) {
+            allQuestions = new ArrayList();
+            DatabaseHelper databaseHelper = new DatabaseHelper(this);
+            databaseHelper.copyDatabaseFromAssets();
+            databaseHelper.openDatabase();
+            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+            try (Cursor cursor = db.rawQuery("SELECT * FROM namesfinal", null)) {
+                while (cursor.moveToNext()) {
+                    NameEntry name = new NameEntry();
+                    name.englishTransliteration = cursor.getString(2);
+                    name.englishTranslation = cursor.getString(3);
+                    name.gujaratiTranslation = cursor.getString(5);
+                    allQuestions.add(name);
+                }
+            }
+            db.close();
+        }
 
         startLayout = findViewById(R.id.include_quiz_start);
         mainLayout = findViewById(R.id.include_quiz_main);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norrivio.alasmaulhusna.R;
+import com.norrivio.alasmaulhusna.UTILS.AlarmReceiver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -195,6 +198,26 @@ public class QuizActivityTest {
                 assertEquals(shown.options.get(i), quiz.options[i].getText().toString());
             }
         }
+    }
+
+    @Test
+    public void quizReminderOpensAPlayableQuizWhenTheListHasNotRun() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Notification reminder = null;
+        for (int draw = 0; draw < 500 && (reminder == null
+                || !QuizActivity.class.getName().equals(shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName())); draw++) {
+            new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class).putExtra("notification_type", "random"));
+            reminder = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(1);
+        }
+        reminder.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, opened).setup().get();
+        start(quiz, GUJARATI);
+        for (int question = 0; question < 5; question++) {
+            option(quiz, true).performClick();
+            advance(2000);
+        }
+        assertEquals("You've Scored: 5 / 5\nMashallah! Excellent\nKeep up the great work!", quiz.resultText.getText().toString());
     }
 
     private static int barColour(QuizActivity quiz) {
