@@ -106,7 +106,9 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             boolean isFullSwipe = Math.abs(dX) > halfWidth;
 
             Vibrator swipeVibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
-            if (swipeVibrator != null && swipeVibrator.hasVibrator()) {
+            // lastState is 1 while the swipe stays past half the width, so the threshold buzz is
+            // given once, on the first frame past it.
+            if (swipeVibrator != null && swipeVibrator.hasVibrator() && !(isFullSwipe && lastState == 1)) {
                 long[] pattern;
                 if (isFullSwipe) {
                     // Strong vibration once to indicate the threshold is reached
@@ -122,6 +124,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                     swipeVibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
                 }
             }
+            lastState = isFullSwipe ? 1 : 0;
 
             // Fades linearly with the distance dragged. Alpha is 1 at rest, 0.5 at half the width
             // and 0 at the full width.

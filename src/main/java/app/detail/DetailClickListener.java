@@ -50,6 +50,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // Create a media player and set the audio file as the data source
                     final AssetFileDescriptor descriptor = assetManager2.openFd("audio/" + audioFileName);
                     (PlayerHolder.player = new MediaPlayer()).setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                    descriptor.close(); // The player keeps its own copy of the descriptor
                     PlayerHolder.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                     // Start playing the audio

@@ -22,6 +22,9 @@ public final class ColoredSpinnerAdapter extends ArrayAdapter {
         // being selected.
         if (i == 0) {
             ((TextView) dropDownView).setTextColor(Color.GRAY);
+        } else {
+            // A recycled hint row gets the item colour back
+            ((TextView) dropDownView).setTextColor(Color.BLACK);
         }
         return dropDownView;
     }

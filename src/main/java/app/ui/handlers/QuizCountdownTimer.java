@@ -27,9 +27,10 @@ public final class QuizCountdownTimer extends CountDownTimer {
         // -1 is opaque white as an ARGB int.
         quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(-1));
 
+        quizActivity.remainingTime = 0;
         // When unanswered, a 2000 ms mode-2 timer highlights the correct answer, then advances.
         if (!quizActivity.answered) {
-            new QuizTimerCallback(quizActivity, 2000L, 2).start();
+            quizActivity.feedbackTimer = new QuizTimerCallback(quizActivity, 2000L, 2).start();
             return;
         }
 

@@ -36,6 +36,12 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 // Restart the countdown from wherever it paused and resume the progress animation
+                // and the 2 s delay after a question; what a resume behind the dialog restarted is
+                // paused again first, so nothing runs twice.
+                quizActivity.pauseQuiz();
+                if (quizActivity.feedbackTimer != null) {
+                    quizActivity.feedbackTimer.start();
+                }
                 long remaining = quizActivity.remainingTime;
                 // A remaining time of 0 means no paused countdown to resume.
                 if (remaining > 0) {

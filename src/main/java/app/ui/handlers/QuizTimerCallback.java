@@ -28,8 +28,9 @@ public final class QuizTimerCallback extends CountDownTimer {
         switch (i) {
             case 0:
                 // Mode 0 mirrors QuizCountdownTimer.onFinish but does not reset the progress bar.
+                quizActivity.remainingTime = 0;
                 if (!quizActivity.answered) {
-                    new QuizTimerCallback(quizActivity, 2000L, 2).start();
+                    quizActivity.feedbackTimer = new QuizTimerCallback(quizActivity, 2000L, 2).start();
                     return;
                 } else if (quizActivity.currentIndex < quizActivity.questions.size()) {
                     quizActivity.currentIndex++;
@@ -40,11 +41,13 @@ public final class QuizTimerCallback extends CountDownTimer {
                 }
             case 1:
                 int i2 = QuizActivity.NO_VALUE;
+                quizActivity.feedbackTimer = null;
                 quizActivity.showNextQuestion();
                 return;
             default:
                 // currentIndex may reach questions.size(); showNextQuestion then runs with that
                 // value.
+                quizActivity.feedbackTimer = null;
                 if (quizActivity.currentIndex < quizActivity.questions.size()) {
                     quizActivity.currentIndex++;
                     quizActivity.showNextQuestion();

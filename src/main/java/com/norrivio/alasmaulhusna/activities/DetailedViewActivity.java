@@ -426,9 +426,8 @@ public class DetailedViewActivity extends AppCompatActivity {
             } else { // If the name is not in favorites, add it
                 dbHelper.addFavourite((NameEntry) names.get(viewPager.getCurrentItem()));
             }
-            // The icon flips even if the delete failed, because it uses the state read before the
-            // toggle.
-            updateFavouriteIcon(!isCurrentlyFavorite);
+            // The icon shows the stored state, so a failed delete leaves it marked.
+            updateFavouriteIcon(dbHelper.isFavorite(questionId));
             // Refresh the fragment after toggling favorite status
             int currentPage = viewPager.getCurrentItem();
             viewPager.setCurrentItem(currentPage);

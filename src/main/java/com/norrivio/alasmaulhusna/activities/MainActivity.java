@@ -494,6 +494,8 @@ public class MainActivity extends AppCompatActivity {
         // up when the user returns.
         Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener) new MainUpdateHandler(this, 1));
+        // onStop removes the install listener, so it is registered again here
+        appUpdateManager.registerListener(updateListener);
 
         // The flag is cleared before the check, so coming back again later does not repeat it.
         if (awaitingPermissionResult) {

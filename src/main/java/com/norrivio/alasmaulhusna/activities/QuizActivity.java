@@ -243,6 +243,7 @@ public class QuizActivity extends AppCompatActivity {
         // The index is moved on before the 2 second feedback timer starts, so the next question,
         // or the results, are shown once that timer ends.
         currentIndex++;
+        remainingTime = NO_VALUE; // The countdown is over, so a resume has none to restart
         feedbackTimer = new QuizTimerCallback(this, 2000, 1).start(); // 2000 milliseconds (2 seconds)
     }
 
@@ -461,6 +462,10 @@ public class QuizActivity extends AppCompatActivity {
                 // showNextQuestion will not seek back to it on the next question.
                 animationPlayTime = NO_VALUE;
             }
+            // A 2 s delay after a question, cancelled by the pause, runs again in full
+            if (feedbackTimer != null) {
+                feedbackTimer.start();
+            }
         } else {
             firstResume = false;
         }
@@ -495,6 +500,9 @@ public class QuizActivity extends AppCompatActivity {
     public final void pauseQuiz() {
         if (questionTimer != null) {
             questionTimer.cancel(); // Cancel ongoing question timer
+        }
+        if (feedbackTimer != null) {
+            feedbackTimer.cancel();
         }
         if (progressAnimator != null && progressAnimator.isRunning()) {
             progressAnimator.pause();

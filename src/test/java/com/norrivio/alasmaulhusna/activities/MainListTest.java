@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** The names list as a user works it: search, chips, sort, swipe, scroll button, bottom navigation, quit. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +140,26 @@ public class MainListTest {
         drag(list, 300, y, 20, y);
         settle(1000);
         assertEquals(View.GONE, rowView(1).findViewById(R.id.ivReadMarker).getVisibility());
+    }
+
+    @Test
+    public void swipePastHalfTheRowBuzzesOnce() {
+        RecyclerView list = activity.namesRecyclerView;
+        View row = list.getChildAt(1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, 60, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_MOVE, 20 + list.getWidth() * 0.7f, y, 0));
+        ShadowVibrator vibrator = shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        // Frames drawn while the row is held past half its width
+        list.draw(canvas);
+        assertTrue(vibrator.isVibrating());
+        settle(200);
+        list.draw(canvas);
+        settle(200);
+        assertFalse(vibrator.isVibrating());
     }
 
     @Test

@@ -249,6 +249,39 @@ public class QuizActivityTest {
     }
 
     @Test
+    public void delayAfterAnAnswerWaitsWhileAwayAndResultsStartNoCountdown() {
+        ActivityController<QuizActivity> controller = openQuiz();
+        QuizActivity quiz = controller.get();
+        start(quiz, ENGLISH);
+        String first = quiz.questionText.getText().toString();
+        option(quiz, true).performClick();
+        controller.pause();
+        advance(20000);
+        assertEquals(first, quiz.questionText.getText().toString());
+        controller.resume();
+        advance(2000);
+        assertNotEquals(first, quiz.questionText.getText().toString());
+
+        // Back during the delay, then Cancel: the delay runs again and the quiz goes on
+        String second = quiz.questionText.getText().toString();
+        option(quiz, true).performClick();
+        quiz.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        advance(2100);
+        assertNotEquals(second, quiz.questionText.getText().toString());
+        assertEquals(2, quiz.currentIndex);
+
+        for (int question = 2; question < 5; question++) {
+            option(quiz, true).performClick();
+            advance(2000);
+        }
+        String seconds = quiz.questionNumberText.getText().toString();
+        controller.pause().resume();
+        advance(3000);
+        assertEquals(seconds, quiz.questionNumberText.getText().toString());
+    }
+
+    @Test
     public void backPausesTheQuizAndCancelResumesIt() {
         ActivityController<QuizActivity> controller = openQuiz();
         QuizActivity quiz = controller.get();
