@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 8-10: the detail pager opened from the list, its actions and its page. */
+/** The detail pager opened from the list, its actions and its page. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     MainActivity main;

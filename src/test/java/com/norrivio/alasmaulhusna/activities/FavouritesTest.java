@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the Favourites list and the pager it opens in favourites mode. */
+/** The Favourites list and the pager it opens in favourites mode. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     ArrayList names;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13, 17 and 18: the info screen, and the Play review and update libraries as MainActivity joins them. */
+/** The info screen, and the Play review and update libraries as MainActivity joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoAndPlayTest {
     private static final String CHECK_FAILED = "Failed to check for updates. Please try again later.";
