@@ -1,7 +1,7 @@
 package function;
 
 /**
- * Marker function type declaring no methods beyond lambda.FunctionType.
+ * Marker function type declaring no methods beyond kotlin.Function.
  */
-public interface FunctionMarkerH extends lambda.FunctionType {
+public interface FunctionMarkerH extends kotlin.Function {
 }

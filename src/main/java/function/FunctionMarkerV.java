@@ -1,7 +1,7 @@
 package function;
 
 /**
- * Marker function type declaring no methods beyond lambda.FunctionType.
+ * Marker function type declaring no methods beyond kotlin.Function.
  */
-public interface FunctionMarkerV extends lambda.FunctionType {
+public interface FunctionMarkerV extends kotlin.Function {
 }

@@ -1,7 +1,7 @@
 package function;
 
 /**
- * Marker function type declaring no methods beyond lambda.FunctionType.
+ * Marker function type declaring no methods beyond kotlin.Function.
  */
-public interface FunctionMarkerW extends lambda.FunctionType {
+public interface FunctionMarkerW extends kotlin.Function {
 }

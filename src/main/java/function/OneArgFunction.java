@@ -3,6 +3,6 @@ package function;
 /**
  * Function type with one untyped argument, returning an Object result.
  */
-public interface OneArgFunction extends lambda.FunctionType {
+public interface OneArgFunction extends kotlin.Function {
     Object invoke(Object args_0);
 }
