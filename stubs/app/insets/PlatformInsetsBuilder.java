@@ -3,9 +3,8 @@ package app.insets;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
-
-import app.graphics.Insets2;
 
 public class PlatformInsetsBuilder extends InsetsBuilder {
     public final WindowInsets.Builder platformBuilder;
@@ -14,25 +13,25 @@ public class PlatformInsetsBuilder extends InsetsBuilder {
         platformBuilder = new WindowInsets.Builder();
     }
 
-    public PlatformInsetsBuilder(InsetsSnapshot insets) {
+    public PlatformInsetsBuilder(WindowInsetsCompat insets) {
         super(insets);
-        WindowInsets platformInsets = insets.insets.toWindowInsets();
+        WindowInsets platformInsets = insets.toWindowInsets();
         platformBuilder = platformInsets != null ? new WindowInsets.Builder(platformInsets) : new WindowInsets.Builder();
     }
 
     @Override
-    public InsetsSnapshot buildInsets() {
+    public WindowInsetsCompat buildInsets() {
         applyInsets();
-        return new InsetsSnapshot(WindowInsetsCompat.toWindowInsetsCompat(platformBuilder.build()));
+        return WindowInsetsCompat.toWindowInsetsCompat(platformBuilder.build());
     }
 
     @Override
-    public void onSystemInsets(Insets2 systemInsets) {
+    public void onSystemInsets(Insets systemInsets) {
         platformBuilder.setSystemWindowInsets(systemInsets.toPlatformInsets());
     }
 
     @Override
-    public void onInsetsChanged(Insets2 insets) {
+    public void onInsetsChanged(Insets insets) {
         platformBuilder.setStableInsets(insets.toPlatformInsets());
     }
 }

@@ -8,12 +8,13 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ViewCompat;
+
 import holder.TaggedValue;
 
 import insets.CompatContentInfoBuilder;
 import insets.ContentInfoBuilder;
 import insets.PlatformContentInfoBuilder;
-import app.insets.ViewCompatTags;
 
 import listener.CommitContentListener;
 
@@ -80,6 +81,6 @@ public final class CommitContentHandler implements CommitContentListener {
         builder.setLinkUri(((ContentInfoWrapper) inputContentInfo.value).getLinkUri());
         builder.setExtras(bundle);
         // True only when performReceiveContent returns null, meaning nothing was left unconsumed.
-        return ViewCompatTags.performReceiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }

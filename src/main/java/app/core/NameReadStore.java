@@ -11,23 +11,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.core.GoalRow;
+import androidx.core.os.CancellationSignal;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import appcompat.DrawerToggleDelegate;
 import appcompat.ScrollIndicators;
 import appcompat.TwilightInfo;
-
-import cancellation.CancelListener;
 
 import constraints.LayoutWidget;
 import constraints.SizeBehaviour;
 import constraints.WidgetContainer;
-
-import drawable.ArrowDrawable;
 
 import injection.ContextModuleProvider;
 import injection.ServiceClient;
@@ -41,7 +39,6 @@ import measuring.Measurer;
 
 import scrolling.ScrollChangeCallback;
 
-import solver.GoalRow;
 import solver.Variable;
 
 import support.InstanceSource;
@@ -53,7 +50,7 @@ import java.util.Set;
 /**
  * Fields mean different things per kind; each method assumes the kind its constructor set up.
  */
-public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCallback, ContentInfoSource, CancelListener, InstanceSource {
+public final class NameReadStore implements ActionBarDrawerToggle.Delegate, ScrollChangeCallback, ContentInfoSource, CancellationSignal.OnCancelListener, InstanceSource {
     public static NameReadStore instance;
     public static NameReadStore altInstance;
     public final int kind;
@@ -126,7 +123,7 @@ public final class NameReadStore implements DrawerToggleDelegate, ScrollChangeCa
     }
 
     @Override
-    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
         ((Toolbar) this.primary).setNavigationIcon(arrowDrawable);
         setActionBarDescription(i);
     }

@@ -17,28 +17,26 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.Insets;
+import androidx.core.os.CancellationSignal;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.internal.ViewUtils;
+import com.norrivio.alasmaulhusna.R;
 
-import app.insets.WindowInsetsData;
 import app.insets.WindowInsetsListener;
 
 import appcompat.ActionBarHelper;
-import appcompat.DrawerToggleDelegate;
-import appcompat.TypefaceCallback;
 
 import bounds.BoundValue;
 
-import cancellation.CancelListener;
-
 import contracts.HolderContract;
-
-import delivery.ResultSink;
-
-import drawable.ArrowDrawable;
-
-import emission.EmitterConfig;
 
 import emoji.EmojiEditHelper;
 
@@ -47,38 +45,28 @@ import emojikit.EmojiEditImpl;
 import fontload.DeliverRunnable;
 import fontload.TypefaceResult;
 
-import geometry.Insets2;
-
 import injection.ContextModuleProvider;
 import injection.ServiceClient;
 import injection.ServiceConfig;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.ListenerStore;
 
-import material.InsetsPaddingListener;
-
-import particles.ParticleShape;
-import particles.ParticleSize;
-import particles.PrimaryShape;
-import particles.SecondaryShape;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.Rotation;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 
 import party.PartyConfig;
-import party.RelativePosition;
-import party.RotationConfig;
-
-import positions.BitIndex;
-
-import res.StyleableArrays;
 
 import runnables.DispatchRunnable;
 
-import support.ActivityUtils;
 import support.InstanceSource;
 import support.ListenerRegistry;
-
-import tasks.CompletionNotifier;
-import tasks.ResultHolder;
-import tasks.ReviewTask;
 
 import work.CancellableOperation;
 
@@ -89,7 +77,7 @@ import java.util.List;
  * One class for many roles, picked by kind; each method casts primary and secondary to the types
  * its constructor stored, so calling a method meant for another kind throws ClassCastException.
  */
-public final class TypedHolder implements DrawerToggleDelegate, CancelListener, HolderContract, WindowInsetsListener, CompletionNotifier, InstanceSource {
+public final class TypedHolder implements ActionBarDrawerToggle.Delegate, CancellationSignal.OnCancelListener, HolderContract, WindowInsetsListener, OnCompleteListener, InstanceSource {
     public static TypedHolder instance;
     public static TypedHolder sharedInstance;
     public final int kind;
@@ -112,13 +100,13 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     }
 
     @Override
-    public final void onComplete(ReviewTask reviewTask) {
+    public final void onComplete(Task reviewTask) {
         // Kind 15 removes the holder from a ListenerRegistry; every other kind treats primary as a
         // ListenerStore.
         switch (this.kind) {
             case 15: {
                 ListenerRegistry registry = (ListenerRegistry) this.primary;
-                ResultHolder holder = (ResultHolder) this.secondary;
+                TaskCompletionSource holder = (TaskCompletionSource) this.secondary;
                 synchronized (registry.lock) {
                     registry.listeners.remove(holder);
                     return;
@@ -126,7 +114,7 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
             }
             default: {
                 ListenerStore store = (ListenerStore) this.primary;
-                ResultHolder holder = (ResultHolder) this.secondary;
+                TaskCompletionSource holder = (TaskCompletionSource) this.secondary;
                 synchronized (store.lock) {
                     store.listeners.remove(holder);
                     return;
@@ -175,7 +163,7 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     }
 
     @Override
-    public final void setActionBarUpIndicator(ArrowDrawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
         ActionBar actionBar = ((Activity) this.primary).getActionBar();
         if (actionBar != null) {
             ActionBarHelper.setHomeIndicator(actionBar, arrowDrawable);
@@ -184,10 +172,10 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     }
 
     public final void setShapes(List list) {
-        ActivityUtils.checkNotNull("shapes", list);
+        Intrinsics.checkNotNullParameter(list, "shapes");
         // The final int is a mask of fields to keep from the old config; only the list passed in
         // replaces a field.
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, null, list, 0, null, 16255);
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, null, list, 0, null, 16255);
     }
 
     public final KeyListener filterKeyListener(KeyListener keyListener) {
@@ -218,7 +206,7 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     }
 
     public final void readAttributes(AttributeSet attributeSet, int i) {
-        TypedArray obtainStyledAttributes = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, StyleableArrays.textView, i, 0);
+        TypedArray obtainStyledAttributes = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
         boolean z = true;
         try {
             // Emoji support defaults to enabled unless attribute 14 is set in the style.
@@ -235,7 +223,7 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     public final String toString() {
         switch (this.kind) {
             case 7:
-                return "Bounds{lower=" + ((Insets2) this.primary) + " upper=" + ((Insets2) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             case 10:
                 // Kind 10 prints the class name of secondary and its entries, e.g. "Foo{a=1,
                 // b=2}".
@@ -267,8 +255,8 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsetsData) {
-        return ((InsetsPaddingListener) this.primary).applyInsets(view, windowInsetsData, new ViewUtils.RelativePadding((ViewUtils.RelativePadding) this.secondary));
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsData) {
+        return ((ViewUtils.OnApplyWindowInsetsListener) this.primary).onApplyWindowInsets(view, windowInsetsData, new ViewUtils.RelativePadding((ViewUtils.RelativePadding) this.secondary));
     }
 
     public final InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
@@ -286,19 +274,19 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
         // Status 0 delivers the typeface; any other status is posted as a failure code. Both run
         // on the handler's thread.
         if (i == 0) {
-            ((Handler) this.secondary).post(new DeliverRunnable(this, (TypefaceCallback) this.primary, result.typeface, 0));
+            ((Handler) this.secondary).post(new DeliverRunnable(this, (FontsContractCompat.FontRequestCallback) this.primary, result.typeface, 0));
         } else {
-            ((Handler) this.secondary).post(new DispatchRunnable(this, (TypefaceCallback) this.primary, i, 4));
+            ((Handler) this.secondary).post(new DispatchRunnable(this, (FontsContractCompat.FontRequestCallback) this.primary, i, 4));
         }
     }
 
     public final void setColors(List list) {
-        ActivityUtils.checkNotNull("colors", list);
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, list, null, 0, null, 16319);
+        Intrinsics.checkNotNullParameter(list, "colors");
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, list, null, 0, null, 16319);
     }
 
-    public final void setShadowStyle(BitIndex bitIndex) {
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, 0.0f, 0.0f, null, null, 0, bitIndex, 15359);
+    public final void setShadowStyle(Position bitIndex) {
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, null, null, 0, bitIndex, 15359);
     }
 
     public TypedHolder(Activity activity) {
@@ -361,11 +349,11 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
         this.primary = emitterConfig;
         // Default burst: full 0-360 spread, three particle sizes, four colours, two shapes, 2000
         // ms and centred at (0.5, 0.5).
-        this.secondary = new PartyConfig(0, 360, 30.0f, 0.0f, 0.9f,
-                ActivityUtils.listOf(new ParticleSize[]{ParticleSize.SMALL, ParticleSize.MEDIUM, ParticleSize.LARGE}),
-                ActivityUtils.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}),
-                ActivityUtils.listOf(new ParticleShape[]{PrimaryShape.INSTANCE, SecondaryShape.INSTANCE}),
-                2000L, true, new RelativePosition(0.5, 0.5), 0, new RotationConfig(), emitterConfig);
+        this.secondary = new Party(0, 360, 30.0f, 0.0f, 0.9f,
+                CollectionsKt.listOf(new Size[]{Size.Companion.getSMALL(), Size.Companion.getMEDIUM(), Size.Companion.getLARGE()}),
+                CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}),
+                CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE}),
+                2000L, true, new Position.Relative(0.5, 0.5), 0, new Rotation(), emitterConfig);
     }
 
     /**
@@ -413,7 +401,7 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public TypedHolder(ResultSink resultSink) {
+    public TypedHolder(FontsContractCompat.FontRequestCallback resultSink) {
         this.kind = 18;
         // Results are always posted to the main looper.
         this.secondary = new Handler(Looper.getMainLooper());
@@ -422,14 +410,14 @@ public final class TypedHolder implements DrawerToggleDelegate, CancelListener, 
 
     public final void setTextSizeValue(int levelOne) {
         // Each setter copies the config and replaces only the fields its mask leaves unset.
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, levelOne, 0, 0.0f, 0.0f, null, null, 0, null, 16382);
+        this.secondary = PartyConfig.copy((Party) this.secondary, levelOne, 0, 0.0f, 0.0f, null, null, 0, null, 16382);
     }
 
     public final void setTintColor(int levelTwo) {
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, levelTwo, 0.0f, 0.0f, null, null, 0, null, 16381);
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, levelTwo, 0.0f, 0.0f, null, null, 0, null, 16381);
     }
 
     public final void setShadowOffset(float xOffset, float yOffset) {
-        this.secondary = PartyConfig.copy((PartyConfig) this.secondary, 0, 0, xOffset, yOffset, null, null, 0, null, 16371);
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, xOffset, yOffset, null, null, 0, null, 16371);
     }
 }

@@ -1,6 +1,8 @@
 package app.insets;
 
-import app.graphics.Insets2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.util.BitIndex;
 
 /**
@@ -8,42 +10,42 @@ import app.util.BitIndex;
  */
 public abstract class InsetsBuilder {
 
-    public final InsetsSnapshot windowInsets;
-    public Insets2[] insetsByType;
+    public final WindowInsetsCompat windowInsets;
+    public Insets[] insetsByType;
 
     public InsetsBuilder() {
-        this(new InsetsSnapshot());
+        this(new WindowInsetsCompat((WindowInsetsCompat) null));
     }
 
     /** Creates a builder with the specified insets. */
-    public InsetsBuilder(InsetsSnapshot windowInsets) {
+    public InsetsBuilder(WindowInsetsCompat windowInsets) {
         this.windowInsets = windowInsets;
     }
 
-    public abstract InsetsSnapshot buildInsets();
+    public abstract WindowInsetsCompat buildInsets();
 
     /**
      * Receives the combination of the insets stored for type 1 and type 2, each taken from the
      * wrapped insets when none was stored.
      */
-    public abstract void onSystemInsets(@SuppressWarnings("unused") Insets2 systemInsets);
+    public abstract void onSystemInsets(@SuppressWarnings("unused") Insets systemInsets);
 
     /** Receives the insets stored for type 16. */
-    public void onSystemGesturesInsets(@SuppressWarnings("unused") Insets2 systemGesturesInsets) {}
+    public void onSystemGesturesInsets(@SuppressWarnings("unused") Insets systemGesturesInsets) {}
 
     /** Receives the insets stored for type 64. */
-    public void onTappableElementInsets(@SuppressWarnings("unused") Insets2 tappableElementInsets) {}
+    public void onTappableElementInsets(@SuppressWarnings("unused") Insets tappableElementInsets) {}
 
     /** Receives the insets stored for type 32. */
-    public void onMandatoryInsets(@SuppressWarnings("unused") Insets2 mandatorySystemGesturesInsets) {}
+    public void onMandatoryInsets(@SuppressWarnings("unused") Insets mandatorySystemGesturesInsets) {}
 
-    public abstract void onInsetsChanged(@SuppressWarnings("unused") Insets2 insets);
+    public abstract void onInsetsChanged(@SuppressWarnings("unused") Insets insets);
 
     // Stores the insets under the bit index of every type set in the mask
-    public void setInsets(int typeMask, Insets2 insets) {
+    public void setInsets(int typeMask, Insets insets) {
         if (insetsByType == null) {
             // Nine slots cover the type bits 1 through 256, one slot per bit index.
-            insetsByType = new Insets2[9];
+            insetsByType = new Insets[9];
         }
         // Walks each single bit from 1 to 256; for a mask of 3, both slot 0 and slot 1 get the
         // same insets.
@@ -59,9 +61,9 @@ public abstract class InsetsBuilder {
         if (insetsByType == null) {
             return;
         }
-        Insets2 statusBars =
+        Insets statusBars =
                 insetsByType[BitIndex.indexOf(1)];
-        Insets2 navigationBars =
+        Insets navigationBars =
                 insetsByType[BitIndex.indexOf(2)];
 
         // A type that was never set falls back to the wrapped insets, so the combined value is
@@ -72,20 +74,20 @@ public abstract class InsetsBuilder {
         if (navigationBars == null) {
             navigationBars = windowInsets.getInsets(2);
         }
-        onSystemInsets(Insets2.combine(statusBars, navigationBars));
+        onSystemInsets(Insets.max(statusBars, navigationBars));
 
         // Types 16, 32 and 64 are passed on only when set explicitly; they have no fallback.
-        Insets2 systemGestures =
+        Insets systemGestures =
                 insetsByType[BitIndex.indexOf(16)];
         if (systemGestures != null) {
             onSystemGesturesInsets(systemGestures);
         }
-        Insets2 mandatory =
+        Insets mandatory =
                 insetsByType[BitIndex.indexOf(32)];
         if (mandatory != null) {
             onMandatoryInsets(mandatory);
         }
-        Insets2 tappable =
+        Insets tappable =
                 insetsByType[BitIndex.indexOf(64)];
         if (tappable != null) {
             onTappableElementInsets(tappable);

@@ -2,6 +2,8 @@ package app.insets;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Callback that receives a view's insets and returns the insets to pass on, possibly changed.
  */
@@ -13,5 +15,5 @@ public interface WindowInsetsListener {
      * @param insets The insets of the view.
      * @return The resulting insets.
      */
-    public WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

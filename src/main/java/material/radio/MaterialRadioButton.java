@@ -6,16 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.norrivio.alasmaulhusna.R;
-
-import res.StyleableArrays;
-
-import theme.ActivityUtils;
-
-import tint.ButtonTintHelper;
-
-import util.BitIndex;
 
 /** Material Design radio button. */
 public final class MaterialRadioButton extends AppCompatRadioButton {
@@ -36,7 +33,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        ActivityUtils.wrapContext(context, attrs, R.attr.radioButtonStyle,
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs);
 
@@ -44,16 +41,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     context = getContext();
 
     TypedArray attributes =
-        ActivityUtils.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            StyleableArrays.MATERIAL_RADIO_BUTTON,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
     // Index 0: button tint, index 1: use Material Theme colors flag.
     if (attributes.hasValue(0)) {
-      ButtonTintHelper.setButtonTint(this, BitIndex.getColorStateList(context, attributes, 0));
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, 0));
     }
     // Absent attribute means false, so theme colors are applied only when asked for.
     useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -65,16 +62,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     if (materialTintList == null) {
       int[][] states = STATES;
       int[] colors = new int[states.length];
-      int controlActivated = BitIndex.getColor(this, R.attr.colorControlActivated);
-      int onSurface = BitIndex.getColor(this, R.attr.colorOnSurface);
-      int colorSurface = BitIndex.getColor(this, R.attr.colorSurface);
+      int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       // Checked uses full alpha, unchecked .54, and both disabled states .38, so disabled checked
       // and disabled unchecked get the same color.
-      colors[0] = BitIndex.layerColors(colorSurface, 1f, controlActivated);
-      colors[1] = BitIndex.layerColors(colorSurface, .54f, onSurface);
-      colors[2] = BitIndex.layerColors(colorSurface, .38f, onSurface);
-      colors[3] = BitIndex.layerColors(colorSurface, .38f, onSurface);
+      colors[0] = MaterialColors.layer(colorSurface, controlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, onSurface, .54f);
+      colors[2] = MaterialColors.layer(colorSurface, onSurface, .38f);
+      colors[3] = MaterialColors.layer(colorSurface, onSurface, .38f);
 
       materialTintList = new ColorStateList(states, colors);
     }
@@ -87,7 +84,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     // Theme colors are applied only when no tint is already set, so a button tint from XML or code
     // takes precedence.
-    if (useMaterialThemeColors && ButtonTintHelper.getButtonTint(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -104,6 +101,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     this.useMaterialThemeColors = useMaterialThemeColors;
     ColorStateList colorStateList =
         useMaterialThemeColors ? getMaterialThemeColorsTintList() : null;
-    ButtonTintHelper.setButtonTint(this, colorStateList);
+    CompoundButtonCompat.setButtonTintList(this, colorStateList);
   }
 }
