@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Debug decoration that draws one vertical line per keyline.
  */
-public final class CarouselDebugDecoration extends DrawOverDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint keylinePaint;
     public List keylines;
 
-    @Override // androidx.recyclerview.widget.s0_2
-    public final void h(Canvas canvas, RecyclerView recyclerView) {
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Paint paint = this.keylinePaint;
         // Re-read on every draw, so this overrides the 5 px width set in the constructor.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -42,7 +42,7 @@ public final class CarouselDebugDecoration extends DrawOverDecoration {
             float blue = Color.blue(-16776961) * 0.0F + Color.blue(-65281) * inverse;
             paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             keyline.getClass();
-            float lineStart = ((CarouselLayoutManager) recyclerView.getLayoutManager()).H();
+            float lineStart = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getPaddingTop();
             keyline.getClass();
             LayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // Every line is drawn at x 0. Only the vertical span comes from the layout manager.

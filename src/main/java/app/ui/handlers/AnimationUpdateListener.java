@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import p2.f_2;
-import p2.g_2;
+import shape.ShapeDrawableState;
+import shape.OpenShapeDrawable;
 
 /// Shared ValueAnimator update listener; the mode selects the animated target (quiz progress colour, bottom sheet, tabs, text input)
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -40,14 +40,14 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // Push the animated value into the sheet's background drawable and redraw it on change
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // BottomSheetBehavior keeps its shape drawable (i) private, with no public getter.
-                g_2 drawable = null;
+                OpenShapeDrawable drawable = null;
                 if (drawable != null) {
-                    f_2 drawableState = drawable.a;
+                    ShapeDrawableState drawableState = drawable.state;
                     // Only writes and invalidates when the value actually changes, avoiding
                     // redundant redraws; a null drawable is skipped.
-                    if (drawableState.j != floatValue) {
-                        drawableState.j = floatValue;
-                        drawable.e_3 = true;
+                    if (drawableState.interpolation != floatValue) {
+                        drawableState.interpolation = floatValue;
+                        drawable.dirty = true;
                         drawable.invalidateSelf();
                     }
                 }

@@ -10,9 +10,4 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
-
-    /** The copied code's name for getPaddingTop. */
-    public int H() {
-        return getPaddingTop();
-    }
 }

@@ -16,7 +16,7 @@ import com.norrivio.alasmaulhusna.activities.DetailedViewActivity;
 import com.norrivio.alasmaulhusna.activities.MainActivity;
 import com.norrivio.alasmaulhusna.activities.QuizActivity;
 
-import compat.VibrationUtils;
+import compat.NotificationChannels;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -120,7 +120,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             // Channels exist from API 26. Creating an existing channel again does not change it.
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(VibrationUtils.d());
+                notificationManager.createNotificationChannel(NotificationChannels.dailyChannel());
                 Log.d("NotificationDebug", "Notification channel created with ID: daily_notification_channel");
             }
             // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
@@ -143,7 +143,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The bound 20 must match the array length.
             String str = strArr[new Random().nextInt(20)];
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager2.createNotificationChannel(VibrationUtils.d());
+                notificationManager2.createNotificationChannel(NotificationChannels.dailyChannel());
                 Log.d("AlarmReceiverDebug", "Notification channel created with ID: daily_notification_channel");
             }
             // Routing depends on the message text. Any message containing "quiz" opens the quiz,

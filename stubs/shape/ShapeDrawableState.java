@@ -1,6 +1,6 @@
 // Stand-in for Material's MaterialShapeDrawable state: the interpolation it draws with (1 by default, as there).
-package p2;
+package shape;
 
-public final class f_2 {
-    public float j = 1f;
+public final class ShapeDrawableState {
+    public float interpolation = 1f;
 }
