@@ -35,33 +35,33 @@ public final class ItemClickListener implements View.OnClickListener {
         // adapter makes the cast throw.
         switch (type){
             case 0:
-                FavouritesAdapter adapter = (FavouritesAdapter) this.adapter;
-                Intent intent = new Intent(adapter.context, DetailedViewActivity.class);
+                FavouritesAdapter favouritesAdapter = (FavouritesAdapter) this.adapter;
+                Intent intent = new Intent(favouritesAdapter.context, DetailedViewActivity.class);
                 // Lets the activity start even when the adapter context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The list is shared through the holder rather than the Intent, and must be set
                 // before starting, since position indexes into it.
-                TypedHolder.obtainSharedInstance().secondary = adapter.items;
+                TypedHolder.obtainSharedInstance().secondary = favouritesAdapter.items;
                 // As from the main list, the shown name is the intent's "qid", not an id a notification stored.
-                adapter.context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit().putInt("idfromsharedpref", -1).apply();
+                favouritesAdapter.context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit().putInt("idfromsharedpref", -1).apply();
                 intent.putExtra("position", position);
                 intent.putExtra("qid", item.id);
                 intent.putExtra("fromFavourites", true);
-                adapter.context.startActivity(intent);
+                favouritesAdapter.context.startActivity(intent);
                 break;
             default:
-                NamesAdapter adapter3 = (NamesAdapter) this.adapter;
-                SharedPreferences pref = adapter3.context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
+                NamesAdapter namesAdapter = (NamesAdapter) this.adapter;
+                SharedPreferences pref = namesAdapter.context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 // Resets the stored id to -1 before opening the detail view from the main list.
                 editor.putInt("idfromsharedpref", -1);
                 editor.apply();
-                Intent intent2 = new Intent(adapter3.context, DetailedViewActivity.class);
-                intent2.putExtra("position", position);
-                intent2.putExtra("qid", item.id);
+                Intent detailIntent = new Intent(namesAdapter.context, DetailedViewActivity.class);
+                detailIntent.putExtra("position", position);
+                detailIntent.putExtra("qid", item.id);
                 // Shares the filtered list, so position matches the order the user saw.
-                TypedHolder.obtainSharedInstance().secondary = adapter3.filteredItems;
-                adapter3.context.startActivity(intent2);
+                TypedHolder.obtainSharedInstance().secondary = namesAdapter.filteredItems;
+                namesAdapter.context.startActivity(detailIntent);
                 break;
         }
     }

@@ -7,9 +7,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Releases and clears the shared player when playback ends, so a finished player is never
         // reused.
-        MediaPlayer mediaPlayer2 = PlayerHolder.player;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        MediaPlayer player = PlayerHolder.player;
+        if (player != null) {
+            player.release();
             PlayerHolder.player = null;
         }
     }

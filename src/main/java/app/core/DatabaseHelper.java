@@ -28,18 +28,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets() {
         Context context = this.context;
         try {
-            InputStream open = context.getAssets().open("database.db");
+            InputStream input = context.getAssets().open("database.db");
             String absolutePath = context.getDatabasePath("database.db").getPath();
-            OutputStream fileOutputStream = new FileOutputStream(absolutePath);
-            byte[] bArr = new byte[1024];
+            OutputStream output = new FileOutputStream(absolutePath);
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = open.read(bArr);
+                int read = input.read(buffer);
                 if (read > 0) {
-                    fileOutputStream.write(bArr, 0, read);
+                    output.write(buffer, 0, read);
                 } else {
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    open.close();
+                    output.flush();
+                    output.close();
+                    input.close();
                     return;
                 }
             }
@@ -50,10 +50,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
     }
 
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
     /**
@@ -62,8 +62,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      */
     public final void openDatabase() {
         String absolutePath = this.context.getDatabasePath("database.db").getPath();
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
+        SQLiteDatabase openDatabase = this.database;
+        if (openDatabase == null || !openDatabase.isOpen()) {
             this.database = SQLiteDatabase.openDatabase(absolutePath, null, 0);
             if (this.database == null) {
                 Log.e("DatabaseHelper", "Failed to open database");

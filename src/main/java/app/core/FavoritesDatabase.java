@@ -25,29 +25,29 @@ public final class FavoritesDatabase extends SQLiteOpenHelper {
     /**
      * Removes every row of the question id; true when at least one row went.
      */
-    public final boolean deleteFavourite(int i) {
-        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(i)}) > 0;
+    public final boolean deleteFavourite(int nameId) {
+        return getWritableDatabase().delete("favorites", "original_question_id=?", new String[]{String.valueOf(nameId)}) > 0;
     }
 
-    public final boolean isFavorite(int i) {
+    public final boolean isFavorite(int nameId) {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         // A match on original_question_id counts as a favourite; the autoincrement id is not the
         // question id.
-        Cursor query = readableDatabase.query("favorites", new String[]{"id"}, "original_question_id=?", new String[]{String.valueOf(i)}, null, null, null, null);
+        Cursor query = readableDatabase.query("favorites", new String[]{"id"}, "original_question_id=?", new String[]{String.valueOf(nameId)}, null, null, null, null);
         // moveToFirst is true when at least one row matches, so duplicate rows still read as one
         // favourite.
-        boolean moveToFirst = query.moveToFirst();
+        boolean found = query.moveToFirst();
         query.close();
-        return moveToFirst;
+        return found;
     }
 
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL("CREATE TABLE favorites (id INTEGER PRIMARY KEY AUTOINCREMENT, original_question_id INTEGER) ");
+    public final void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE favorites (id INTEGER PRIMARY KEY AUTOINCREMENT, original_question_id INTEGER) ");
     }
 
     /**
      * Version 2 with an empty upgrade keeps old tables unchanged when the version moves up.
      */
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

@@ -69,14 +69,14 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
      * One store per process, built from the application context so it does not hold an activity.
      */
     public static synchronized NameReadStore getInstance(Context context) {
-        NameReadStore readUtils;
+        NameReadStore store;
         synchronized (NameReadStore.class) {
             if (instance == null) {
                 instance = new NameReadStore(context.getApplicationContext());
             }
-            readUtils = instance;
+            store = instance;
         }
-        return readUtils;
+        return store;
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
     }
 
     @Override
-    public final void setActionBarDescription(int i) {
+    public final void setActionBarDescription(int contentDescription) {
         // 0 means no resource, so the saved CharSequence in tertiary is used instead.
-        if (i == 0) {
+        if (contentDescription == 0) {
             ((Toolbar) this.primary).setNavigationContentDescription((CharSequence) this.tertiary);
         } else {
-            ((Toolbar) this.primary).setNavigationContentDescription(i);
+            ((Toolbar) this.primary).setNavigationContentDescription(contentDescription);
         }
     }
 
@@ -123,9 +123,9 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
     }
 
     @Override
-    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(Drawable arrowDrawable, int contentDescription) {
         ((Toolbar) this.primary).setNavigationIcon(arrowDrawable);
-        setActionBarDescription(i);
+        setActionBarDescription(contentDescription);
     }
 
     @Override
@@ -162,18 +162,18 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
         // The returned set is read but never changed; markNameRead copies it before it adds an
         // entry.
         Set<String> stringSet = ((SharedPreferences) this.primary).getStringSet("read_names", new HashSet());
-        HashSet hashSet = new HashSet();
-        for (String parseInt : stringSet) {
+        HashSet readIds = new HashSet();
+        for (String entry : stringSet) {
             try {
                 // Entries that are not numbers are skipped, not treated as errors.
-                hashSet.add(Integer.parseInt(parseInt));
+                readIds.add(Integer.parseInt(entry));
             } catch (NumberFormatException unused) {
             }
         }
-        return hashSet;
+        return readIds;
     }
 
-    public final boolean measureWidget(int i, LayoutWidget widget, Measurer measurer) {
+    public final boolean measureWidget(int measureStrategy, LayoutWidget widget, Measurer measurer) {
         Measure measure = (Measure) this.secondary;
         SizeBehaviour horizontal = widget.dimensionBehaviours[0];
         measure.horizontalBehaviour = horizontal;
@@ -182,29 +182,29 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
         measure.horizontalDimension = widget.getWidth();
         measure.verticalDimension = widget.getHeight();
         measure.needsSolverPass = false;
-        measure.measureStrategy = i;
+        measure.measureStrategy = measureStrategy;
         SizeBehaviour current = measure.horizontalBehaviour;
         SizeBehaviour matchConstraint = SizeBehaviour.MATCH_CONSTRAINT;
-        boolean z = current == matchConstraint;
-        boolean z2 = vertical == matchConstraint;
+        boolean horizontalMatch = current == matchConstraint;
+        boolean verticalMatch = vertical == matchConstraint;
         // A match-constraint side with a positive ratio and default 4 is measured as fixed.
-        boolean z3 = z && widget.dimensionRatio > 0.0f;
-        boolean z4 = z2 && widget.dimensionRatio > 0.0f;
+        boolean horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f;
         SizeBehaviour fixed = SizeBehaviour.FIXED;
-        if (z3 && widget.matchConstraintDefaults[0] == 4) {
+        if (horizontalRatio && widget.matchConstraintDefaults[0] == 4) {
             ((Measure) this.secondary).horizontalBehaviour = fixed;
         }
-        if (z4 && widget.matchConstraintDefaults[1] == 4) {
+        if (verticalRatio && widget.matchConstraintDefaults[1] == 4) {
             ((Measure) this.secondary).verticalBehaviour = fixed;
         }
         measurer.measure(widget, (Measure) this.secondary);
         widget.setWidth(((Measure) this.secondary).measuredWidth);
         widget.setHeight(((Measure) this.secondary).measuredHeight);
         widget.hasBaseline = ((Measure) this.secondary).measuredHasBaseline;
-        int i2 = ((Measure) this.secondary).measuredBaseline;
-        widget.baselineDistance = i2;
+        int baseline = ((Measure) this.secondary).measuredBaseline;
+        widget.baselineDistance = baseline;
         // A baseline of 0 or less counts as no baseline, overriding the measured flag.
-        widget.hasBaseline = i2 > 0;
+        widget.hasBaseline = baseline > 0;
         ((Measure) this.secondary).measureStrategy = 0;
         return ((Measure) this.secondary).needsSolverPass;
     }
@@ -217,38 +217,38 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
         }
     }
 
-    public final void markNameRead(int i) {
+    public final void markNameRead(int nameId) {
         // Only writes, and refreshes the adapter, when the id is new, so repeat calls cost no
         // write.
-        if (!getReadNames().contains(Integer.valueOf(i))) {
+        if (!getReadNames().contains(Integer.valueOf(nameId))) {
             // The set is copied before adding, because the set that getStringSet returns must not
             // be changed.
-            HashSet hashSet = new HashSet(((SharedPreferences) this.primary).getStringSet("read_names", new HashSet()));
-            hashSet.add(String.valueOf(i));
-            ((SharedPreferences.Editor) this.secondary).putStringSet("read_names", hashSet).apply();
+            HashSet readIds = new HashSet(((SharedPreferences) this.primary).getStringSet("read_names", new HashSet()));
+            readIds.add(String.valueOf(nameId));
+            ((SharedPreferences.Editor) this.secondary).putStringSet("read_names", readIds).apply();
             notifyAdapter();
         }
     }
 
-    public final void layoutWidget(WidgetContainer container, int i, int i2, int i3) {
+    public final void layoutWidget(WidgetContainer container, int measurePass, int width, int height) {
         WidgetContainer target = (WidgetContainer) this.tertiary;
-        int i4 = container.minWidth;
-        int i5 = container.minHeight;
+        int minWidth = container.minWidth;
+        int minHeight = container.minHeight;
         // Minimums are zeroed so the new size is set without being clamped by the old ones; then
         // they are restored, with negatives raised to 0.
         container.minWidth = 0;
         container.minHeight = 0;
-        container.setWidth(i2);
-        container.setHeight(i3);
-        if (i4 < 0) {
-            i4 = 0;
+        container.setWidth(width);
+        container.setHeight(height);
+        if (minWidth < 0) {
+            minWidth = 0;
         }
-        container.minWidth = i4;
-        if (i5 < 0) {
-            i5 = 0;
+        container.minWidth = minWidth;
+        if (minHeight < 0) {
+            minHeight = 0;
         }
-        container.minHeight = i5;
-        target.measurePass = i;
+        container.minHeight = minHeight;
+        target.measurePass = measurePass;
         target.layout();
     }
 
@@ -312,14 +312,14 @@ public final class NameReadStore implements ActionBarDrawerToggle.Delegate, Scro
     public final String toString() {
         switch (this.kind) {
             case 5:
-                String str = "[ ";
+                String text = "[ ";
                 if (((Variable) this.primary) != null) {
                     // Prints the first nine values of the variable.
                     for (int i = 0; i < 9; i++) {
-                        str = str + ((Variable) this.primary).values[i] + " ";
+                        text = text + ((Variable) this.primary).values[i] + " ";
                     }
                 }
-                return str + "] " + ((Variable) this.primary);
+                return text + "] " + ((Variable) this.primary);
             default:
                 return super.toString();
         }

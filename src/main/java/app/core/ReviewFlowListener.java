@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
+import app.ui.handlers.ReviewCompleteListener;
+
 /**
  * Completion listener for a review-flow request task. The two fields hold untyped references that
  * onComplete casts to MainActivity and ReviewManager, so any other types passed in fail there with a
@@ -17,17 +19,17 @@ import com.google.android.play.core.review.ReviewManager;
  */
 public final class ReviewFlowListener implements OnCompleteListener {
     public final Object activity;
-    public final Object helper;
+    public final Object reviewManager;
 
-    public ReviewFlowListener(Object activity, Object helper) {
+    public ReviewFlowListener(Object activity, Object reviewManager) {
         this.activity = activity;
-        this.helper = helper;
+        this.reviewManager = reviewManager;
     }
 
     @Override
     public final void onComplete(Task task) {
         Activity activity = (MainActivity) this.activity;
-        ReviewManager helper = (ReviewManager) this.helper;
+        ReviewManager reviewManager = (ReviewManager) this.reviewManager;
         int position = MainActivity.DEFAULT_POSITION;
         if (task.isSuccessful()) {
             Log.d("Review Dialog", "Review flow request successful");
@@ -35,8 +37,8 @@ public final class ReviewFlowListener implements OnCompleteListener {
             Task reviewTask;
             // The review result arrives through the task's listeners rather than as a value here,
             // whether or not a dialog was shown.
-            reviewTask = helper.launchReviewFlow(activity, reviewInfo);
-            reviewTask.addOnCompleteListener(new app.ui.handlers.ReviewFlowListener());
+            reviewTask = reviewManager.launchReviewFlow(activity, reviewInfo);
+            reviewTask.addOnCompleteListener(new ReviewCompleteListener());
         } else {
             StringBuilder message = new StringBuilder("Error requesting review flow: ");
             Exception exception;

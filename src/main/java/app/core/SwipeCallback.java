@@ -34,12 +34,12 @@ import java.util.HashSet;
 public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final ColorDrawable redBackground = new ColorDrawable(-65536);
     public int lastState;
-    public final NamesAdapter callback;
+    public final NamesAdapter adapter;
 
-    public SwipeCallback(NamesAdapter callback) {
+    public SwipeCallback(NamesAdapter adapter) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         new Paint();
-        this.callback = callback;
+        this.adapter = adapter;
     }
 
     /**
@@ -71,11 +71,11 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         float maxElevation = 0.0f;
         if (actionState == 1) {
             View view = viewHolder.itemView;
-            int parseColor = Color.parseColor("#F2E9E4");
-            String str = dX > 0.0f ? "Mark As Read" : "Mark As Unread";
+            int backgroundColor = Color.parseColor("#F2E9E4");
+            String label = dX > 0.0f ? "Mark As Read" : "Mark As Unread";
             Drawable background = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.rounded_background_for_swipe);
             if (background != null) {
-                background.setColorFilter(new PorterDuffColorFilter(parseColor, PorterDuff.Mode.SRC_IN));
+                background.setColorFilter(new PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN));
                 background.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 background.draw(canvas);
             }
@@ -95,10 +95,10 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             } else {
                 // Swiping left: label at the right edge of the item
                 paint.setColor(Color.parseColor("#D32F2F"));
-                left = view.getRight() - paint.measureText(str) - 32f;
+                left = view.getRight() - paint.measureText(label) - 32f;
             }
 
-            canvas.drawText(str, left, top, paint);
+            canvas.drawText(label, left, top, paint);
 
             double halfWidth = view.getWidth() / 2.0;
             // A full swipe means moving more than half the width. For a 1000px item, that is any
@@ -139,9 +139,9 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                 Float previousElevation = Float.valueOf(ViewCompat.getElevation(itemView));
                 int childCount = recyclerView.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = recyclerView.getChildAt(i);
-                    if (childAt != itemView) {
-                        float childElevation = ViewCompat.getElevation(childAt);
+                    View child = recyclerView.getChildAt(i);
+                    if (child != itemView) {
+                        float childElevation = ViewCompat.getElevation(child);
                         if (childElevation > maxElevation) {
                             maxElevation = childElevation;
                         }
@@ -183,8 +183,8 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
-        NameEntry name = (NameEntry) callback.filteredItems.get(position);
-        NameReadStore readStore = NameReadStore.getInstance(callback.context);
+        NameEntry name = (NameEntry) adapter.filteredItems.get(position);
+        NameReadStore readStore = NameReadStore.getInstance(adapter.context);
         if (direction == ItemTouchHelper.RIGHT) {
             readStore.markNameRead(name.id);
         } else {
@@ -192,6 +192,6 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             readNames.remove(String.valueOf(name.id));
             ((SharedPreferences.Editor) readStore.secondary).putStringSet("read_names", readNames).apply();
         }
-        callback.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 }

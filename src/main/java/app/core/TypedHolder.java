@@ -84,8 +84,8 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     public Object primary;
     public Object secondary;
 
-    public TypedHolder(int i) {
-        this.kind = i;
+    public TypedHolder(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -135,15 +135,15 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     }
 
     @Override
-    public final void setActionBarDescription(int i) {
+    public final void setActionBarDescription(int contentDescription) {
         ActionBar actionBar = ((Activity) this.primary).getActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeDescription(actionBar, i);
+            ActionBarHelper.setHomeDescription(actionBar, contentDescription);
         }
     }
 
-    public final void addEntry(String str, Object obj) {
-        ((List) this.primary).add(str + "=" + obj);
+    public final void addEntry(String name, Object value) {
+        ((List) this.primary).add(name + "=" + value);
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     }
 
     @Override
-    public final void setActionBarUpIndicator(Drawable arrowDrawable, int i) {
+    public final void setActionBarUpIndicator(Drawable arrowDrawable, int contentDescription) {
         ActionBar actionBar = ((Activity) this.primary).getActionBar();
         if (actionBar != null) {
             ActionBarHelper.setHomeIndicator(actionBar, arrowDrawable);
-            ActionBarHelper.setHomeDescription(actionBar, i);
+            ActionBarHelper.setHomeDescription(actionBar, contentDescription);
         }
     }
 
@@ -199,25 +199,25 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     public final Drawable getThemeUpIndicator() {
         // Reads a single theme attribute from the action bar's themed context; the array is
         // recycled before the drawable is returned.
-        TypedArray obtainStyledAttributes = getActionBarThemedContext().obtainStyledAttributes((AttributeSet) null, new int[]{16843531}, 16843470, 0);
-        Drawable drawable = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = getActionBarThemedContext().obtainStyledAttributes((AttributeSet) null, new int[]{16843531}, 16843470, 0);
+        Drawable drawable = attributes.getDrawable(0);
+        attributes.recycle();
         return drawable;
     }
 
-    public final void readAttributes(AttributeSet attributeSet, int i) {
-        TypedArray obtainStyledAttributes = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, i, 0);
-        boolean z = true;
+    public final void readAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        TypedArray attributes = ((EditText) this.primary).getContext().obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, defStyleAttr, 0);
+        boolean enabled = true;
         try {
             // Emoji support defaults to enabled unless attribute 14 is set in the style.
-            if (obtainStyledAttributes.hasValue(14)) {
-                z = obtainStyledAttributes.getBoolean(14, true);
+            if (attributes.hasValue(14)) {
+                enabled = attributes.getBoolean(14, true);
             }
         } finally {
             // Recycled in finally so a failed read still returns the array.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
-        ((EmojiEditImpl) ((EmojiEditHelper) this.secondary).impl).setEnabled(z);
+        ((EmojiEditImpl) ((EmojiEditHelper) this.secondary).impl).setEnabled(enabled);
     }
 
     public final String toString() {
@@ -231,10 +231,10 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
                 sb.append(this.secondary.getClass().getSimpleName());
                 sb.append('{');
                 int size = ((List) this.primary).size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    sb.append((String) ((List) this.primary).get(i2));
+                for (int index = 0; index < size; index++) {
+                    sb.append((String) ((List) this.primary).get(index));
                     // No separator after the last entry.
-                    if (i2 < size - 1) {
+                    if (index < size - 1) {
                         sb.append(", ");
                     }
                 }
@@ -249,7 +249,7 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
      * Stores the content padding, then sets the card's real padding to that plus the shadow inset
      * on each side.
      */
-    public final void setCardPadding(int i, int i2, int i3, int i4) {
+    public final void setShadowPadding(int left, int top, int right, int bottom) {
         Object obj = this.secondary;
         ((CardView) obj).setContentPadding(((CardView) obj).getContentPaddingLeft(), ((CardView) obj).getContentPaddingTop(), ((CardView) obj).getContentPaddingRight(), ((CardView) obj).getContentPaddingBottom());
     }
@@ -270,13 +270,13 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     }
 
     public final void dispatchResult(TypefaceResult result) {
-        int i = result.status;
+        int status = result.status;
         // Status 0 delivers the typeface; any other status is posted as a failure code. Both run
         // on the handler's thread.
-        if (i == 0) {
+        if (status == 0) {
             ((Handler) this.secondary).post(new DeliverRunnable(this, (FontsContractCompat.FontRequestCallback) this.primary, result.typeface, 0));
         } else {
-            ((Handler) this.secondary).post(new DispatchRunnable(this, (FontsContractCompat.FontRequestCallback) this.primary, i, 4));
+            ((Handler) this.secondary).post(new DispatchRunnable(this, (FontsContractCompat.FontRequestCallback) this.primary, status, 4));
         }
     }
 
@@ -285,8 +285,8 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
         this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, list, null, 0, null, 16319);
     }
 
-    public final void setShadowStyle(Position bitIndex) {
-        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, null, null, 0, bitIndex, 15359);
+    public final void setPosition(Position position) {
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, 0.0f, 0.0f, null, null, 0, position, 15359);
     }
 
     public TypedHolder(Activity activity) {
@@ -334,10 +334,10 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     /**
      * Kind 10 collects "key=value" entries for toString and rejects a null subject.
      */
-    public TypedHolder(Object obj) {
+    public TypedHolder(Object subject) {
         this.kind = 10;
-        if (obj != null) {
-            this.secondary = obj;
+        if (subject != null) {
+            this.secondary = subject;
             this.primary = new ArrayList();
             return;
         }
@@ -375,29 +375,29 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
      * Both lists must have at least as many items as the first list, or get throws; the colours
      * and stops are parallel arrays.
      */
-    public TypedHolder(ArrayList arrayList, ArrayList arrayList2) {
+    public TypedHolder(ArrayList colors, ArrayList stops) {
         this.kind = 5;
-        int size = arrayList.size();
+        int size = colors.size();
         this.primary = new int[size];
         this.secondary = new float[size];
         for (int i = 0; i < size; i++) {
-            ((int[]) this.primary)[i] = ((Integer) arrayList.get(i)).intValue();
-            ((float[]) this.secondary)[i] = ((Float) arrayList2.get(i)).floatValue();
+            ((int[]) this.primary)[i] = ((Integer) colors.get(i)).intValue();
+            ((float[]) this.secondary)[i] = ((Float) stops.get(i)).floatValue();
         }
     }
 
     /**
      * Two colours spread over stops 0 and 1; the three-colour version adds a middle stop at 0.5.
      */
-    public TypedHolder(int i, int i2) {
+    public TypedHolder(int startColor, int endColor) {
         this.kind = 5;
-        this.primary = new int[]{i, i2};
+        this.primary = new int[]{startColor, endColor};
         this.secondary = new float[]{0.0f, 1.0f};
     }
 
-    public TypedHolder(int i, int i2, int i3) {
+    public TypedHolder(int startColor, int centerColor, int endColor) {
         this.kind = 5;
-        this.primary = new int[]{i, i2, i3};
+        this.primary = new int[]{startColor, centerColor, endColor};
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
@@ -408,16 +408,16 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
         this.primary = resultSink;
     }
 
-    public final void setTextSizeValue(int levelOne) {
+    public final void setAngle(int angle) {
         // Each setter copies the config and replaces only the fields its mask leaves unset.
-        this.secondary = PartyConfig.copy((Party) this.secondary, levelOne, 0, 0.0f, 0.0f, null, null, 0, null, 16382);
+        this.secondary = PartyConfig.copy((Party) this.secondary, angle, 0, 0.0f, 0.0f, null, null, 0, null, 16382);
     }
 
-    public final void setTintColor(int levelTwo) {
-        this.secondary = PartyConfig.copy((Party) this.secondary, 0, levelTwo, 0.0f, 0.0f, null, null, 0, null, 16381);
+    public final void setSpread(int spread) {
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, spread, 0.0f, 0.0f, null, null, 0, null, 16381);
     }
 
-    public final void setShadowOffset(float xOffset, float yOffset) {
-        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, xOffset, yOffset, null, null, 0, null, 16371);
+    public final void setSpeedBetween(float minSpeed, float maxSpeed) {
+        this.secondary = PartyConfig.copy((Party) this.secondary, 0, 0, minSpeed, maxSpeed, null, null, 0, null, 16371);
     }
 }

@@ -13,29 +13,29 @@ import android.widget.TextView;
 public final class BoldSpanTask extends AsyncTask {
 
     public final DetailFragment fragment;
-    public final String groupId;
-    public final boolean showInOrder;
-    public final TextView chipGroup;
+    public final String text;
+    public final boolean bold;
+    public final TextView textView;
 
-    public BoldSpanTask(DetailFragment fragment, String uid, boolean enabled, TextView model) {
+    public BoldSpanTask(DetailFragment fragment, String text, boolean bold, TextView textView) {
         super();
         this.fragment = fragment;
-        this.groupId = uid;
-        this.showInOrder = enabled;
-        this.chipGroup = model;
+        this.text = text;
+        this.bold = bold;
+        this.textView = textView;
     }
 
     @Override
     public final Object doInBackground(Object[] params) {
         params = (Void[]) params;
-        DetailFragment LightingColorMatrix = this.fragment;
+        DetailFragment fragment = this.fragment;
         int mode = DetailFragment.defaultMode;
-        LightingColorMatrix.getClass();
+        fragment.getClass();
 
-        String text = this.groupId;
+        String text = this.text;
         SpannableString spannableString = new SpannableString(text);
         // With the switch off the span-free text is returned, which removes earlier bolding.
-        if (this.showInOrder) {
+        if (this.bold) {
             // Bolds the first three letters of every word of two or more letters
             String[] words = text.split("\\s+");
             int searchFrom = 0;
@@ -64,6 +64,6 @@ public final class BoldSpanTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object object) {
         SpannableString spannableString = (SpannableString) object;
-        chipGroup.setText(spannableString);
+        textView.setText(spannableString);
     }
 }

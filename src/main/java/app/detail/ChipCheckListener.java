@@ -25,17 +25,17 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton view, boolean b) {
+    public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                DetailFragment switchSideSheet = (DetailFragment) this.target;
+                DetailFragment fragment = (DetailFragment) this.target;
                 // Throws if target is null, before any field is read.
-                switchSideSheet.getClass();
-                String textWithSpan = switchSideSheet.veryDetailedDesc.getText().toString();
-                TextView textView = switchSideSheet.veryDetailedDesc;
+                fragment.getClass();
+                String text = fragment.veryDetailedDesc.getText().toString();
+                TextView textView = fragment.veryDetailedDesc;
                 // The text is read here, on the calling thread, so the task gets a fixed copy of
                 // it.
-                BoldSpanTask task = new BoldSpanTask(switchSideSheet, textWithSpan, b, textView);
+                BoldSpanTask task = new BoldSpanTask(fragment, text, isChecked, textView);
                 task.execute(new Void[0]);
                 return;
             default:
@@ -45,7 +45,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 ChipGroupHost host = chip.getParent() instanceof ChipGroup ? new ChipListenerWrapper(new ChipDelegate((ChipGroup) chip.getParent())) : null;
                 if (host != null) {
                     ChipListenerWrapper listenerWrapper = (ChipListenerWrapper) host;
-                    if (b) {
+                    if (isChecked) {
                         // The group is told of a change only when check or uncheck reports that
                         // the selection actually changed.
                         if (((ChipDelegate) listenerWrapper.delegate).check(chip)) {
@@ -60,7 +60,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 // state.
                 CompoundButton.OnCheckedChangeListener listener = null;
                 if (listener != null) {
-                    listener.onCheckedChanged(view, b);
+                    listener.onCheckedChanged(view, isChecked);
                 }
         }
     }

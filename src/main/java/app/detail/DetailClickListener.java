@@ -45,10 +45,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
                 try {
                     // Load the audio file from the assets folder
-                    AssetManager assetManager2 = context.getAssets();
+                    AssetManager assetManager = context.getAssets();
 
                     // Create a media player and set the audio file as the data source
-                    final AssetFileDescriptor descriptor = assetManager2.openFd("audio/" + audioFileName);
+                    final AssetFileDescriptor descriptor = assetManager.openFd("audio/" + audioFileName);
                     (PlayerHolder.player = new MediaPlayer()).setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                     descriptor.close(); // The player keeps its own copy of the descriptor
                     PlayerHolder.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -58,8 +58,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     PlayerHolder.player.start();
 
                     PlayerHolder.player.setOnCompletionListener(new CompletionListener());
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return;
             case 1:

@@ -90,9 +90,9 @@ public class DetailFragment extends Fragment {
             this.engDescription.setText(this.model.additionalInfo);
             this.veryDetailedDesc.setText(this.model.description);
         }
-        Switch chip = view.findViewById(R.id.toggleSwtchSideSheet);
+        Switch boldSwitch = view.findViewById(R.id.toggleSwtchSideSheet);
         // The switch uses kind 0, which restyles veryDetailedDesc.
-        chip.setOnCheckedChangeListener(new ChipCheckListener(defaultMode, this));
+        boldSwitch.setOnCheckedChangeListener(new ChipCheckListener(defaultMode, this));
 
         // Set click listeners for the buttons
         this.playAudioButton.setOnClickListener(new DetailClickListener(this, defaultMode));
@@ -119,10 +119,10 @@ public class DetailFragment extends Fragment {
         expandToggle.setRotation(180);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null) {
-            ActionBar sideSheet = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             // Checks isShowing first so hide runs only on a real change.
-            if (sideSheet.isShowing()) {
-                sideSheet.hide();
+            if (actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
         bottomNavigationView.setVisibility(View.GONE);
@@ -138,9 +138,9 @@ public class DetailFragment extends Fragment {
         expandToggle.setRotation(0);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null) {
-            ActionBar sideSheet = activity.getSupportActionBar();
-            if (!sideSheet.isShowing()) {
-                sideSheet.show();
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (!actionBar.isShowing()) {
+                actionBar.show();
             }
         }
         bottomNavigationView.setVisibility(View.VISIBLE);

@@ -9,9 +9,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public ActionClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public ActionClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
     public final int mode;
     public final Object target;
 
-    public AnimationUpdateListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public AnimationUpdateListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // or animator type for a mode throws ClassCastException.
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
                 QuizActivity quizActivity = (QuizActivity) obj;
-                int iBlendProgressColor = QuizActivity.interpolateProgressColor(quizActivity, intValue);
-                quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(iBlendProgressColor));
+                int progressColor = QuizActivity.interpolateProgressColor(quizActivity, intValue);
+                quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(progressColor));
                 return;
             case 1:
                 // Push the animated value into the sheet's background drawable and redraw it on change

@@ -20,8 +20,8 @@ public final class ChipFilterClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Chip chip;
 
-    public ChipFilterClickListener(MainActivity mainActivity, Chip chip) {
-        this.activity = mainActivity;
+    public ChipFilterClickListener(MainActivity activity, Chip chip) {
+        this.activity = activity;
         this.chip = chip;
     }
 
@@ -36,9 +36,9 @@ public final class ChipFilterClickListener implements View.OnClickListener {
                 break;
             }
 
-            View childAt = mainActivity.chipGroup.getChildAt(i);
-            if (childAt instanceof Chip) {
-                mainActivity.styleChip((Chip) childAt);
+            View child = mainActivity.chipGroup.getChildAt(i);
+            if (child instanceof Chip) {
+                mainActivity.styleChip((Chip) child);
             }
             i++;
         }
@@ -64,17 +64,17 @@ public final class ChipFilterClickListener implements View.OnClickListener {
         adapter.getClass();
         ArrayList filteredNames = new ArrayList();
         ArrayList adapterNames = adapter.items;
-        // Filters from sourceNames rather than visibleNames, so switching chips never narrows an
-        // already filtered list. Matching is a case-sensitive contains on filterTags.
-        for (int i2 = 0; i2 < adapterNames.size(); i2++) {
-            if (((NameEntry) adapterNames.get(i2)).benefits.contains(chipText)) {
-                filteredNames.add((NameEntry) adapterNames.get(i2));
+        // Filters from items rather than filteredItems, so switching chips never narrows an
+        // already filtered list. Matching is a case-sensitive contains on benefits.
+        for (int index = 0; index < adapterNames.size(); index++) {
+            if (((NameEntry) adapterNames.get(index)).benefits.contains(chipText)) {
+                filteredNames.add((NameEntry) adapterNames.get(index));
             }
         }
         
-        ArrayList arrayList2 = adapter.filteredItems;
-        arrayList2.clear();
-        arrayList2.addAll(filteredNames);
+        ArrayList shownNames = adapter.filteredItems;
+        shownNames.clear();
+        shownNames.addAll(filteredNames);
         adapter.notifyDataSetChanged();
     }
 }

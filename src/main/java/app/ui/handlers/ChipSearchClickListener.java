@@ -15,8 +15,8 @@ public final class ChipSearchClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Chip chip;
 
-    public ChipSearchClickListener(MainActivity mainActivity, Chip chip) {
-        this.activity = mainActivity;
+    public ChipSearchClickListener(MainActivity activity, Chip chip) {
+        this.activity = activity;
         this.chip = chip;
     }
 
@@ -27,14 +27,14 @@ public final class ChipSearchClickListener implements View.OnClickListener {
         // Only this chip is reset; the query is cleared, which restores the full list.
         mainActivity.styleChip(this.chip);
 
-        View textView = (SearchView.SearchAutoComplete) mainActivity.searchView.findViewById(R.id.search_src_text);
-        textView.setEnabled(true);
-        textView.requestFocus();
+        View searchText = (SearchView.SearchAutoComplete) mainActivity.searchView.findViewById(R.id.search_src_text);
+        searchText.setEnabled(true);
+        searchText.requestFocus();
 
         InputMethodManager inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
         if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT. getSystemService may return null, hence the check.
-            inputMethodManager.showSoftInput(textView, 1);
+            inputMethodManager.showSoftInput(searchText, 1);
         }
 
         mainActivity.adapter.getFilter().filter("");

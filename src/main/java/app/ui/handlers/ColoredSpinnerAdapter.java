@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 /// Custom adapter for spinners with grey, disabled hint row
 public final class ColoredSpinnerAdapter extends ArrayAdapter {
-    public ColoredSpinnerAdapter(Context context, ArrayList arrayList) {
-        super(context, android.R.layout.simple_spinner_item, arrayList);
+    public ColoredSpinnerAdapter(Context context, ArrayList items) {
+        super(context, android.R.layout.simple_spinner_item, items);
     }
 
     @Override
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        View dropDownView = super.getDropDownView(i, view, viewGroup);
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View dropDownView = super.getDropDownView(position, convertView, parent);
         // Position 0 is the hint row: it is grey in the dropdown, and isEnabled keeps it from
         // being selected.
-        if (i == 0) {
+        if (position == 0) {
             ((TextView) dropDownView).setTextColor(Color.GRAY);
         } else {
             // A recycled hint row gets the item colour back
@@ -30,7 +30,7 @@ public final class ColoredSpinnerAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final boolean isEnabled(int i) {
-        return i != 0;
+    public final boolean isEnabled(int position) {
+        return position != 0;
     }
 }

@@ -20,9 +20,9 @@ public final class FilterSortClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final BottomSheetDialog dialog;
 
-    public FilterSortClickListener(MainActivity mainActivity, BottomSheetDialog sortDialog, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public FilterSortClickListener(MainActivity activity, BottomSheetDialog sortDialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
         this.dialog = sortDialog;
     }
 
@@ -40,7 +40,7 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = adapter.filteredItems;
                 arrayList2.clear();
                 arrayList2.addAll(arrayList);
-                // Re-renders the list after visibleNames has been replaced in place.
+                // Re-renders the list after filteredItems has been replaced in place.
                 adapter.notifyDataSetChanged();
                 activity.namesRecyclerView.scrollToPosition(0);
                 dialogBase.dismiss();
@@ -74,7 +74,7 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 // Reorder the list so unread names come first and read names last, with their original relative order preserved
                 int i2 = MainActivity.DEFAULT_POSITION;
                 activity.getClass();
-                // Read state is keyed by NameEntry.number, the same field SetMembershipComparator
+                // Read state is keyed by NameEntry.serialNumber, the same field SetMembershipComparator
                 // looks up.
                 HashSet readNames = NameReadStore.getInstance(activity).getReadNames();
                 ArrayList reorderedList = new ArrayList();

@@ -11,21 +11,21 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
 
     public final QuizActivity activity;
 
-    public LanguageCheckedListener(QuizActivity quizActivity) {
-        this.activity = quizActivity;
+    public LanguageCheckedListener(QuizActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         QuizActivity quizActivity = this.activity;
         // Looks up the checked id in the activity; the id -1 sent when the group is cleared finds
         // no view, so the stored language is left unchanged.
-        RadioButton radioButton = quizActivity.findViewById(i);
+        RadioButton radioButton = quizActivity.findViewById(checkedId);
         if (radioButton != null) {
             // The button's visible label becomes the language code, so it must read exactly
             // "Gujarati" or "English" for questions to build.
-            quizActivity.emptyText = radioButton.getText().toString();
-            Log.d("Quiz", quizActivity.emptyText);
+            quizActivity.selectedLanguage = radioButton.getText().toString();
+            Log.d("Quiz", quizActivity.selectedLanguage);
         }
     }
 }

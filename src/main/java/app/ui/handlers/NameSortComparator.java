@@ -11,9 +11,9 @@ public final class NameSortComparator implements Comparator {
     public final int mode;
     public final MainActivity activity;
 
-    public NameSortComparator(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public NameSortComparator(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     public final int compareByName(NameEntry nameA, NameEntry nameB) {
@@ -30,12 +30,12 @@ public final class NameSortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         NameEntry nameA;
         NameEntry nameB;
         int i = this.mode;
-        nameA = (NameEntry) obj;
-        nameB = (NameEntry) obj2;
+        nameA = (NameEntry) first;
+        nameB = (NameEntry) second;
         
         switch (i) {
             case 0:

@@ -21,9 +21,9 @@ public final class QuizClickListener implements View.OnClickListener {
     public final int mode;
     public final QuizActivity activity;
 
-    public QuizClickListener(QuizActivity quizActivity, int i) {
-        this.mode = i;
-        this.activity = quizActivity;
+    public QuizClickListener(QuizActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -51,57 +51,57 @@ public final class QuizClickListener implements View.OnClickListener {
                 // runs.
                 activity.startTimer(activity.questionTimeMillis);
 
-                ArrayList arrayList = activity.allQuestions;
-                // emptyText holds the chosen radio button's label, set by LanguageCheckedListener.
-                String languageCode = activity.emptyText;
-                int i2 = activity.questionCount;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList pool = activity.allQuestions;
+                // selectedLanguage holds the chosen radio button's label, set by LanguageCheckedListener.
+                String languageCode = activity.selectedLanguage;
+                int count = activity.questionCount;
+                ArrayList questions = new ArrayList();
                 // Shuffles allQuestions in place, so taking the first questionCount entries gives
                 // a random pick and the pool's order changes for later runs.
-                Collections.shuffle(arrayList);
+                Collections.shuffle(pool);
 
                 // Yields at most min(questionCount, pool size) questions.
-                for (int i3 = 0; i3 < i2 && i3 < arrayList.size(); i3++) {
-                    NameEntry nameEntry = (NameEntry) arrayList.get(i3);
-                    String str = nameEntry.englishTransliteration;
-                    String str2 = null;
+                for (int index = 0; index < count && index < pool.size(); index++) {
+                    NameEntry nameEntry = (NameEntry) pool.get(index);
+                    String name = nameEntry.englishTransliteration;
+                    String meaning = null;
                     // Meanings match the language case-insensitively, but the prompt below matches
                     // exact case, "Gujarati" or "English"; any other casing produces no question.
                     if ("gujarati".equalsIgnoreCase(languageCode)) {
-                        str2 = nameEntry.gujaratiTranslation;
+                        meaning = nameEntry.gujaratiTranslation;
                     } else if ("english".equalsIgnoreCase(languageCode)) {
-                        str2 = nameEntry.englishTranslation;
+                        meaning = nameEntry.englishTranslation;
                     }
-                    String str3 = str2;
+                    String answer = meaning;
 
-                    ArrayList arrayList3 = new ArrayList();
-                    arrayList3.add(str3);
+                    ArrayList options = new ArrayList();
+                    options.add(answer);
 
                     // Draws random distractors until there are four distinct options. This needs
                     // at least four distinct meanings in the pool, or the loop never ends; any
-                    // other language leaves str5 null and throws.
-                    while (arrayList3.size() < 4) {
-                        NameEntry nameEntry2 = (NameEntry) arrayList.get(new Random().nextInt(arrayList.size()));
-                        String str5 = null;
+                    // other language leaves distractorMeaning null and throws.
+                    while (options.size() < 4) {
+                        NameEntry distractor = (NameEntry) pool.get(new Random().nextInt(pool.size()));
+                        String distractorMeaning = null;
                         if ("gujarati".equalsIgnoreCase(languageCode)) {
-                            str5 = nameEntry2.gujaratiTranslation;
+                            distractorMeaning = distractor.gujaratiTranslation;
                         } else if ("english".equalsIgnoreCase(languageCode)) {
-                            str5 = nameEntry2.englishTranslation;
+                            distractorMeaning = distractor.englishTranslation;
                         }
-                        if (!str5.equals(str3) && !arrayList3.contains(str5)) {
-                            arrayList3.add(str5);
+                        if (!distractorMeaning.equals(answer) && !options.contains(distractorMeaning)) {
+                            options.add(distractorMeaning);
                         }
                     }
                     
                     // Shuffles so the correct answer is not always first.
-                    Collections.shuffle(arrayList3);
+                    Collections.shuffle(options);
                     
                     // Build the localized question prompt
                     QuizOption quizOption = null;
                     if (languageCode.equals("Gujarati")) {
-                        quizOption = new QuizOption(str + " \u0aa8\u0ac1\u0a82 \u0a85\u0aa8\u0ac1\u0ab5\u0abe\u0aa6 \u0ab6\u0ac1\u0a82 \u0a9b\u0ac7?", arrayList3, str3);
+                        quizOption = new QuizOption(name + " \u0aa8\u0ac1\u0a82 \u0a85\u0aa8\u0ac1\u0ab5\u0abe\u0aa6 \u0ab6\u0ac1\u0a82 \u0a9b\u0ac7?", options, answer);
                     } else if (languageCode.equals("English")) {
-                        quizOption = new QuizOption("What is the translation of " + str + "?", arrayList3, str3);
+                        quizOption = new QuizOption("What is the translation of " + name + "?", options, answer);
                     } else {
                         Log.d("Quiz", "Error" + languageCode);
                     }
@@ -109,9 +109,9 @@ public final class QuizClickListener implements View.OnClickListener {
                     if (quizOption == null) {
                         continue;
                     }
-                    arrayList2.add(quizOption);
+                    questions.add(quizOption);
                 }
-                activity.questions = arrayList2;
+                activity.questions = questions;
                 // Questions are shuffled again after building, on top of the pool shuffle.
                 Collections.shuffle(activity.questions);
                 activity.currentIndex = 0;

@@ -11,11 +11,11 @@ public final class QuizCountdownTimer extends CountDownTimer {
     public final QuizActivity activity;
     public final long totalDuration;
 
-    public QuizCountdownTimer(QuizActivity quizActivity, long millisInFuture, long totalMillis) {
+    public QuizCountdownTimer(QuizActivity activity, long millisInFuture, long totalMillis) {
         // Ticks every 1000 ms; totalMillis is kept separately so percentages are measured against
         // the full question time even after a resume from a shorter remainder.
         super(millisInFuture, 1000L);
-        this.activity = quizActivity;
+        this.activity = activity;
         this.totalDuration = totalMillis;
     }
 
@@ -44,13 +44,13 @@ public final class QuizCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         QuizActivity quizActivity = this.activity;
-        quizActivity.questionNumberText.setText(String.valueOf(millisUntilFinished / 1000));
+        quizActivity.secondsLeftText.setText(String.valueOf(millisUntilFinished / 1000));
         quizActivity.remainingTime = millisUntilFinished;
         // The expression reduces to remaining*100/total; for example, 7500 ms left of 10000 ms
         // gives 75. The result is 0–100 only if the remaining time does not exceed the total.
-        int i = (int) (((this.totalDuration - (this.totalDuration - millisUntilFinished)) * 100) / this.totalDuration);
-        quizActivity.timerProgressBar.setProgress(i);
-        int iBlendProgressColor = QuizActivity.interpolateProgressColor(quizActivity, i);
-        quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(iBlendProgressColor));
+        int percentLeft = (int) (((this.totalDuration - (this.totalDuration - millisUntilFinished)) * 100) / this.totalDuration);
+        quizActivity.timerProgressBar.setProgress(percentLeft);
+        int progressColor = QuizActivity.interpolateProgressColor(quizActivity, percentLeft);
+        quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(progressColor));
     }
 }

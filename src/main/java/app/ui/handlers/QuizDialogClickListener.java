@@ -13,13 +13,13 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
     public final int mode;
     public final QuizActivity activity;
 
-    public QuizDialogClickListener(QuizActivity quizActivity, int i) {
-        this.mode = i;
-        this.activity = quizActivity;
+    public QuizDialogClickListener(QuizActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.mode;
         QuizActivity quizActivity = this.activity;
         

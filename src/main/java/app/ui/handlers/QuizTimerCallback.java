@@ -14,10 +14,10 @@ public final class QuizTimerCallback extends CountDownTimer {
     public final int mode;
     public final QuizActivity activity;
 
-    public QuizTimerCallback(QuizActivity quizActivity, long millisInFuture, int i) {
+    public QuizTimerCallback(QuizActivity activity, long millisInFuture, int mode) {
         super(millisInFuture, 1000L);
-        this.mode = i;
-        this.activity = quizActivity;
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class QuizTimerCallback extends CountDownTimer {
 
         switch (i) {
             case 0:
-                quizActivity.questionNumberText.setText(String.valueOf(millisUntilFinished / 1000));
+                quizActivity.secondsLeftText.setText(String.valueOf(millisUntilFinished / 1000));
                 quizActivity.remainingTime = millisUntilFinished;
                 return;
             case 1:
@@ -73,10 +73,10 @@ public final class QuizTimerCallback extends CountDownTimer {
                 // Highlights the first button whose text equals the correct answer, on each tick
                 // of the 2000 ms delay.
                 if (quizActivity.currentIndex < quizActivity.questions.size()) {
-                    String str = ((QuizOption) quizActivity.questions.get(quizActivity.currentIndex)).correctAnswer;
+                    String correctAnswer = ((QuizOption) quizActivity.questions.get(quizActivity.currentIndex)).correctAnswer;
                     
                     for (Button button : quizActivity.options) {
-                        if (button.getText().equals(str)) {
+                        if (button.getText().equals(correctAnswer)) {
                             button.setBackground(quizActivity.getResources().getDrawable(R.drawable.quiz_correct_bg));
                             return;
                         }

@@ -13,14 +13,14 @@ import com.norrivio.alasmaulhusna.activities.MainActivity;
 public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
 
-    public ScrollVisibilityListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ScrollVisibilityListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Schedule a delayed action once scrolling has stopped (state 0 = idle)
-        if (i == 0) {
+        if (newState == 0) {
             // Runs 1000 ms after the list settles into the idle state; each idle transition posts
             // a new, independent callback.
             new Handler().postDelayed(new ScrollFabHideRunnable(this), 1000);

@@ -13,8 +13,8 @@ public final class SearchCollapseListener implements MenuItem.OnActionExpandList
 
     public final MainActivity activity;
 
-    public SearchCollapseListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public SearchCollapseListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class SearchCollapseListener implements MenuItem.OnActionExpandList
         mainActivity.getClass();
         // Restyles every chip to the unselected look so no chip filter stays highlighted.
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View childAt = viewGroup.getChildAt(i);
-            if (childAt instanceof Chip) {
-                mainActivity.styleChip((Chip) childAt);
+            View child = viewGroup.getChildAt(i);
+            if (child instanceof Chip) {
+                mainActivity.styleChip((Chip) child);
             }
         }
 

@@ -15,17 +15,17 @@ public final class SetMembershipComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        NameEntry entry1 = (NameEntry) obj1;
-        NameEntry entry2 = (NameEntry) obj2;
-        boolean flag1 = set.contains(entry1.serialNumber);
-        boolean flag2 = set.contains(entry2.serialNumber);
+    public final int compare(Object first, Object second) {
+        NameEntry entry1 = (NameEntry) first;
+        NameEntry entry2 = (NameEntry) second;
+        boolean inSet1 = set.contains(entry1.serialNumber);
+        boolean inSet2 = set.contains(entry2.serialNumber);
 
         // Equal membership returns 0, so a stable sort such as Collections.sort keeps the existing
         // order within the unread group and within the read group.
-        if (flag1 == flag2) return 0;
+        if (inSet1 == inSet2) return 0;
 
         // A name in the set sorts after one that is not in it.
-        return flag1 ? 1 : -1;
+        return inSet1 ? 1 : -1;
     }
 }

@@ -27,10 +27,10 @@ public final class UpdateCheckListener implements OnFailureListener, OnSuccessLi
 
     @Override
     public final void onSuccess(Object result) {
-        AppUpdateInfo info_ = (AppUpdateInfo) result;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
         // 2: an update is available
-        if (info_.updateAvailability() == 2) {
+        if (updateInfo.updateAvailability() == 2) {
             // Redirect to Play Store
             final String appPackageName = info.getPackageName();
             // The market scheme opens the store app directly; without an app to handle it, the web

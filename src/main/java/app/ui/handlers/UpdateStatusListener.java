@@ -16,8 +16,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 public final class UpdateStatusListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
-    public UpdateStatusListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public UpdateStatusListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

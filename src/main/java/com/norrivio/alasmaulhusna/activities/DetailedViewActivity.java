@@ -147,7 +147,7 @@ public class DetailedViewActivity extends AppCompatActivity {
                     if (cursor != null && cursor.moveToFirst()) {
                         // Serial numbers are 1-based row order, not the stored id, so the third
                         // row gets 3 whatever its id is.
-                        int position1 = 1;
+                        int serialNumber = 1;
                         do {
                             NameEntry name = new NameEntry();
                             name.id = cursor.getInt(0);
@@ -156,7 +156,7 @@ public class DetailedViewActivity extends AppCompatActivity {
                             name.englishTranslation = cursor.getString(3);
                             name.gujaratiTransliteration = cursor.getString(4);
                             name.gujaratiTranslation = cursor.getString(5);
-                            name.serialNumber = position1++;
+                            name.serialNumber = serialNumber++;
                             name.extraInfo = cursor.getString(6);
                             name.benefits = cursor.getString(7);
                             name.additionalInfo = cursor.getString(8);
@@ -347,13 +347,13 @@ public class DetailedViewActivity extends AppCompatActivity {
             }
 
             // Get the name object at the current position
-            NameEntry currentQuestion = (NameEntry) names.get(currentPosition);
+            NameEntry currentName = (NameEntry) names.get(currentPosition);
 
-            String answer10 = currentQuestion.description;
-            String answer2 = currentQuestion.benefits;
+            String description = currentName.description;
+            String benefits = currentName.benefits;
 
             // Combine the texts
-            shareCombinedData = "Benefits: " + answer2 + "\nArabic Name: " + currentQuestion.arabicName + "\nEnglish Translation: " + currentQuestion.englishTranslation + "\nEnglish Transliteration: " + currentQuestion.englishTransliteration + "\nGujarati Translation: " +  currentQuestion.gujaratiTranslation  + "\nGujarati Transliteration: " + currentQuestion.gujaratiTransliteration + "\n\n" + answer10 + "\n\nShared via *Al Asma ul Husna App*\n\n\nDownload it here: https://play.google.com/store/apps/details?id=" + getPackageName();
+            shareCombinedData = "Benefits: " + benefits + "\nArabic Name: " + currentName.arabicName + "\nEnglish Translation: " + currentName.englishTranslation + "\nEnglish Transliteration: " + currentName.englishTransliteration + "\nGujarati Translation: " +  currentName.gujaratiTranslation  + "\nGujarati Transliteration: " + currentName.gujaratiTransliteration + "\n\n" + description + "\n\nShared via *Al Asma ul Husna App*\n\n\nDownload it here: https://play.google.com/store/apps/details?id=" + getPackageName();
 
             // Create the Intent with the combined shareData
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -374,11 +374,11 @@ public class DetailedViewActivity extends AppCompatActivity {
             if (names.isEmpty()) {
                 return true;
             }
-            NameEntry currentQuestion = (NameEntry) names.get(viewPager.getCurrentItem());
-            int questionId = currentQuestion.id;
-            boolean isCurrentlyFavorite = dbHelper.isFavorite(questionId);
+            NameEntry currentName = (NameEntry) names.get(viewPager.getCurrentItem());
+            int currentNameId = currentName.id;
+            boolean isCurrentlyFavorite = dbHelper.isFavorite(currentNameId);
             if (isCurrentlyFavorite) {
-                boolean success = dbHelper.deleteFavourite(questionId);
+                boolean success = dbHelper.deleteFavourite(currentNameId);
                 if (success) {
                     boolean fromFavourites = getIntent().getBooleanExtra("fromFavourites", false);
 
@@ -427,7 +427,7 @@ public class DetailedViewActivity extends AppCompatActivity {
                 dbHelper.addFavourite((NameEntry) names.get(viewPager.getCurrentItem()));
             }
             // The icon shows the stored state, so a failed delete leaves it marked.
-            updateFavouriteIcon(dbHelper.isFavorite(questionId));
+            updateFavouriteIcon(dbHelper.isFavorite(currentNameId));
             // Refresh the fragment after toggling favorite status
             int currentPage = viewPager.getCurrentItem();
             viewPager.setCurrentItem(currentPage);

@@ -70,9 +70,9 @@ public class Favourites extends AppCompatActivity {
     public void filterFavourites(ArrayList allNames) {
         favouriteList.clear();
 
-        for (Object questionObj : allNames) {
-            NameEntry question = (NameEntry) questionObj;
-            int questionId = question.id;
+        for (Object nameObj : allNames) {
+            NameEntry name = (NameEntry) nameObj;
+            int nameId = name.id;
 
             // Look the name up in the favorites table
             boolean isFavourite = false;
@@ -81,7 +81,7 @@ public class Favourites extends AppCompatActivity {
                 do {
                     // The match is on original_question_id; a missing column gives index -1 and
                     // makes getInt fail.
-                    if (questionId == cursor.getInt(cursor.getColumnIndex("original_question_id"))) {
+                    if (nameId == cursor.getInt(cursor.getColumnIndex("original_question_id"))) {
                         isFavourite = true;
                         break;
                     }
@@ -92,7 +92,7 @@ public class Favourites extends AppCompatActivity {
             }
 
             if (isFavourite) {
-                favouriteList.add(question);  // Add favourite question
+                favouriteList.add(name);  // Add favourite name
             }
         }
         adapter.notifyDataSetChanged();  // Update the RecyclerView

@@ -208,8 +208,8 @@ public class MainActivity extends AppCompatActivity {
                    String meaningsKey = "englishName_" + i;
                    editor.putString(meaningsKey, cursor.getString(3));
 
-                   String IDKey = "id_" + i;
-                   editor.putInt(IDKey, cursor.getInt(0));
+                   String idKey = "id_" + i;
+                   editor.putInt(idKey, cursor.getInt(0));
                    i++;
 
                } while (cursor.moveToNext());

@@ -75,14 +75,14 @@ public class QuizActivity extends AppCompatActivity {
     public View startLayout, mainLayout, endLayout;
     public Button startQuizButton, mainQuizButton, restartButton, option1Button, option2Button, option3Button, option4Button;
     public Button[] options;
-    public TextView questionText, questionNumberText, scoreText, resultText;
+    public TextView questionText, secondsLeftText, scoreText, resultText;
     public ProgressBar timerProgressBar;
     public CountDownTimer questionTimer;
     public CountDownTimer feedbackTimer;
     public static final int NO_VALUE = 0;
     public long animationPlayTime;
     public ObjectAnimator progressAnimator;
-    public String emptyText = "";
+    public String selectedLanguage = "";
     public RadioGroup languageRadioGroup;
     public KonfettiView leftKonfetti = null;
     public KonfettiView rightKonfetti = null;
@@ -151,7 +151,7 @@ public class QuizActivity extends AppCompatActivity {
         option4Button = findViewById(R.id.btnOption4);
 
         questionText = findViewById(R.id.tvQuizSetQues);
-        questionNumberText = findViewById(R.id.tvQuizQNo);
+        secondsLeftText = findViewById(R.id.tvQuizQNo);
 
         options = new Button[]{option1Button, option2Button, option3Button, option4Button}; // Array containing the 4 Buttons
         timerProgressBar = findViewById(R.id.progressBarQuiz);

@@ -115,7 +115,7 @@ public class InfoAndPlayTest {
         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(main, reviewManager));
         assertTrue(logged("Review Dialog", "Review flow request successful"));
         assertTrue(logged("Review Dialog", "Review flow completed successfully"));
-        new app.ui.handlers.ReviewFlowListener().onComplete(Tasks.forException(new IllegalStateException("closed")));
+        new app.ui.handlers.ReviewCompleteListener().onComplete(Tasks.forException(new IllegalStateException("closed")));
         assertTrue(logged("Review Dialog", "Error during review flow: java.lang.IllegalStateException: closed"));
     }
 

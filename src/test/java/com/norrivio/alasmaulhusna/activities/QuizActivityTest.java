@@ -275,10 +275,10 @@ public class QuizActivityTest {
             option(quiz, true).performClick();
             advance(2000);
         }
-        String seconds = quiz.questionNumberText.getText().toString();
+        String seconds = quiz.secondsLeftText.getText().toString();
         controller.pause().resume();
         advance(3000);
-        assertEquals(seconds, quiz.questionNumberText.getText().toString());
+        assertEquals(seconds, quiz.secondsLeftText.getText().toString());
     }
 
     @Test
@@ -295,26 +295,26 @@ public class QuizActivityTest {
         quiz.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to quit the Quiz?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        String seconds = quiz.questionNumberText.getText().toString();
+        String seconds = quiz.secondsLeftText.getText().toString();
         int progress = quiz.timerProgressBar.getProgress();
         advance(5000);
-        assertEquals(seconds, quiz.questionNumberText.getText().toString());
+        assertEquals(seconds, quiz.secondsLeftText.getText().toString());
         assertEquals(progress, quiz.timerProgressBar.getProgress());
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         advance(5000);
         assertFalse(dialog.isShowing());
-        assertEquals(Integer.parseInt(seconds) - 5, Integer.parseInt(quiz.questionNumberText.getText().toString()));
+        assertEquals(Integer.parseInt(seconds) - 5, Integer.parseInt(quiz.secondsLeftText.getText().toString()));
         assertTrue(quiz.timerProgressBar.getProgress() < progress);
 
         // Leaving the screen pauses it the same way, and coming back resumes
-        seconds = quiz.questionNumberText.getText().toString();
+        seconds = quiz.secondsLeftText.getText().toString();
         controller.pause();
         advance(3000);
-        assertEquals(seconds, quiz.questionNumberText.getText().toString());
+        assertEquals(seconds, quiz.secondsLeftText.getText().toString());
         controller.resume();
         advance(3000);
-        assertEquals(Integer.parseInt(seconds) - 3, Integer.parseInt(quiz.questionNumberText.getText().toString()));
+        assertEquals(Integer.parseInt(seconds) - 3, Integer.parseInt(quiz.secondsLeftText.getText().toString()));
         assertEquals(0, quiz.currentIndex);
 
         quiz.onBackPressed();

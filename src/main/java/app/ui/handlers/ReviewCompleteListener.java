@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /// Logs the outcome of the in-app review flow
-public final class ReviewFlowListener implements OnCompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int i = MainActivity.DEFAULT_POSITION;
