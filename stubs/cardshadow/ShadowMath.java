@@ -3,5 +3,4 @@ package cardshadow;
 
 public final class ShadowMath {
     public static final double cornerFactor = Math.cos(Math.toRadians(45));
-    public static int cornerMode;
 }

@@ -1,8 +1,5 @@
 package app.anim;
 
-import android.view.animation.LinearInterpolator;
-
-import animutils.InterpolatorHolder;
 import motion.BaseInterpolator;
 
 /**
@@ -13,7 +10,6 @@ public final class EaseInterpolator extends BaseInterpolator {
     // Maps the input linearly so that 0 becomes 0.4 and 1 stays 1
     @Override
     public final float interpolate(float input, float factor) {
-        LinearInterpolator linearInterpolator = InterpolatorHolder.linearInterpolator;
         // For example, an input of 0.5 gives 0.7. The factor argument is ignored.
         return 0.4f + input * 0.6f;
     }

@@ -26,7 +26,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * read returns 0 or less.
      */
     public final void copyDatabaseFromAssets() {
-        Context context = this.context;
         try {
             InputStream input = context.getAssets().open("database.db");
             String absolutePath = context.getDatabasePath("database.db").getPath();

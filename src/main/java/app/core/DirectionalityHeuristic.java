@@ -10,8 +10,6 @@ import cardshadow.ShadowMath;
 import hooks.InstanceHook;
 
 import textdir.DirectionAlgorithm;
-import textdir.DirectionHeuristic;
-import textdir.DirectionHeuristics;
 
 public final class DirectionalityHeuristic implements InstanceHook, DirectionAlgorithm {
     public static final DirectionalityHeuristic anyStrongLtr = new DirectionalityHeuristic();
@@ -23,12 +21,10 @@ public final class DirectionalityHeuristic implements InstanceHook, DirectionAlg
 
     @Override
     public final int checkDirection(CharSequence text, int count) {
-        int end = count + 0;
         int result = 2;
         // Stops at the first character with a strong direction
-        for (int index = 0; index < end && result == 2; index++) {
+        for (int index = 0; index < count && result == 2; index++) {
             byte directionality = Character.getDirectionality(text.charAt(index));
-            DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
             // Types 1 and 2, and embeddings 16 and 17, give 0; type 0 and embeddings 14 and 15
             // give 1.
             if (directionality == 0) {
@@ -77,7 +73,6 @@ public final class DirectionalityHeuristic implements InstanceHook, DirectionAlg
                 // corner cuts off, (1 - cornerFactor) * radius.
                 horizontal = (float) ((1.0 - ShadowMath.cornerFactor) * radius + shadowPadding);
             } else {
-                int mode = ShadowMath.cornerMode;
                 horizontal = shadowPadding;
             }
             // Rounded up so the shadow is never clipped by a fraction of a pixel.

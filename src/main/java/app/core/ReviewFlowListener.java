@@ -30,7 +30,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         Activity activity = (MainActivity) this.activity;
         ReviewManager reviewManager = (ReviewManager) this.reviewManager;
-        int position = MainActivity.DEFAULT_POSITION;
         if (task.isSuccessful()) {
             Log.d("Review Dialog", "Review flow request successful");
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();

@@ -38,7 +38,6 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public SwipeCallback(NamesAdapter adapter) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        new Paint();
         this.adapter = adapter;
     }
 
@@ -67,7 +66,6 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Vibrator vibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
         float maxElevation = 0.0f;
         if (actionState == 1) {
             View view = viewHolder.itemView;
@@ -168,7 +166,6 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             colorDrawable.setBounds(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             colorDrawable.draw(canvas);
         }
-        View itemView = viewHolder.itemView;
     }
 
     @Override

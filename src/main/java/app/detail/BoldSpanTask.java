@@ -27,12 +27,6 @@ public final class BoldSpanTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        params = (Void[]) params;
-        DetailFragment fragment = this.fragment;
-        int mode = DetailFragment.defaultMode;
-        fragment.getClass();
-
-        String text = this.text;
         SpannableString spannableString = new SpannableString(text);
         // With the switch off the span-free text is returned, which removes earlier bolding.
         if (this.bold) {

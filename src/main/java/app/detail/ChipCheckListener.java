@@ -29,8 +29,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         switch (this.kind) {
             case 0:
                 DetailFragment fragment = (DetailFragment) this.target;
-                // Throws if target is null, before any field is read.
-                fragment.getClass();
                 String text = fragment.veryDetailedDesc.getText().toString();
                 TextView textView = fragment.veryDetailedDesc;
                 // The text is read here, on the calling thread, so the task gets a fixed copy of

@@ -3,8 +3,6 @@ package app.detail;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -74,9 +72,7 @@ public class DetailFragment extends Fragment {
         veryDetailedDesc = view.findViewById(R.id.tvVeryDetailedEnglishDesc);
         expandToggle = view.findViewById(R.id.ivExpandandCollapse);
 
-        getActivity().getWindow();
         bottomNavigationView = getActivity().findViewById(R.id.bottomNavigationView);
-        new Handler(Looper.getMainLooper());
 
         // A null model leaves the texts as inflated, but listeners and font sizes are still
         // applied.

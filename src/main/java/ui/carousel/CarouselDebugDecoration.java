@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import com.norrivio.alasmaulhusna.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import graphics.ColorMath;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +29,6 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         for (Keyline keyline : (List<Keyline>) this.keylines) {
             Paint paint2 = this.keylinePaint;
             keyline.getClass();
-            ThreadLocal tempValues = ColorMath.TEMP_VALUES;
             // Blend from magenta towards blue at ratio 0
             float inverse = 1.0F - 0.0F;
             // With ratio 0 every channel takes the full magenta value, so the paint ends up

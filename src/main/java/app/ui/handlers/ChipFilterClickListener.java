@@ -61,7 +61,6 @@ public final class ChipFilterClickListener implements View.OnClickListener {
         String chipText = ((Chip) view).getText().toString();
 
         NamesAdapter adapter = mainContext.adapter;
-        adapter.getClass();
         ArrayList filteredNames = new ArrayList();
         ArrayList adapterNames = adapter.items;
         // Filters from items rather than filteredItems, so switching chips never narrows an

@@ -22,7 +22,6 @@ public final class ChipSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = MainActivity.DEFAULT_POSITION;
         MainActivity mainActivity = this.activity;
         // Only this chip is reset; the query is cleared, which restores the full list.
         mainActivity.styleChip(this.chip);

@@ -72,8 +72,6 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 return;
             default:
                 // Reorder the list so unread names come first and read names last, with their original relative order preserved
-                int i2 = MainActivity.DEFAULT_POSITION;
-                activity.getClass();
                 // Read state is keyed by NameEntry.serialNumber, the same field SetMembershipComparator
                 // looks up.
                 HashSet readNames = NameReadStore.getInstance(activity).getReadNames();

@@ -69,7 +69,6 @@ public final class MainUpdateHandler implements ActivityResultCallback,
             if (updateInfoForCheck.updateAvailability() == 2) {
                 if (updateInfoForCheck.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
-                        activity.updateManager.getClass();
                         AppUpdateOptions options = AppUpdateOptions
                                 .defaultOptions(AppUpdateType.FLEXIBLE);
                         // Request code 123 identifies this flow's result when it comes back to

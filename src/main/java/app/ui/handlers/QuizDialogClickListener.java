@@ -26,7 +26,6 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
         switch (i2) {
             case 0:
                 // Return to MainActivity, clearing the activities above it
-                quizActivity.getClass();
                 Intent intent = new Intent(quizActivity, MainActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP,
                 // so an existing MainActivity is reused and the activities above it are closed.

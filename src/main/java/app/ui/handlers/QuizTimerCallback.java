@@ -40,7 +40,6 @@ public final class QuizTimerCallback extends CountDownTimer {
                     return;
                 }
             case 1:
-                int i2 = QuizActivity.NO_VALUE;
                 quizActivity.feedbackTimer = null;
                 quizActivity.showNextQuestion();
                 return;

@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import android.util.Log;
 
-import com.norrivio.alasmaulhusna.activities.MainActivity;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -11,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 public final class ReviewCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
-        int i = MainActivity.DEFAULT_POSITION;
         // The failure branch reads the task's exception, which the task guards with its own lock.
         if (task.isSuccessful()) {
             Log.d("Review Dialog", "Review flow completed successfully");

@@ -30,7 +30,6 @@ public final class SearchCollapseListener implements MenuItem.OnActionExpandList
         mainActivity.sortSpinner.setVisibility(View.VISIBLE);
 
         ViewGroup viewGroup = mainActivity.chipGroup;
-        mainActivity.getClass();
         // Restyles every chip to the unselected look so no chip filter stays highlighted.
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);

@@ -22,7 +22,6 @@ public final class UpdateStatusListener implements InstallStateUpdatedListener {
 
     @Override
     public final void onStateUpdate(InstallState installState) {
-        int i = MainActivity.DEFAULT_POSITION;
         MainActivity mainActivity = this.activity;
         // Install status 11 means the update is downloaded but not yet installed; the snackbar
         // stays up (duration -2, indefinite) until its action is tapped.

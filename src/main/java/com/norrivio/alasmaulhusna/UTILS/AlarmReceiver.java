@@ -88,7 +88,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         // If the extra is missing, neither branch runs, but both alarms are still rescheduled
         // below.
         String notificationType = intent.getStringExtra("notification_type");
-        intent.getStringExtra("notificationFallback");
         Log.d("AlarmReceiverDebug", "Received notification type: " + notificationType);
         if ("daily".equals(notificationType)) {
             Log.d("AlarmReceiverDebug", "Creating daily notification.");
@@ -177,6 +176,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     public AlarmReceiver() {
-        TypedHolder.obtainSharedInstance().getClass();
+        TypedHolder.obtainSharedInstance();
     }
 }
