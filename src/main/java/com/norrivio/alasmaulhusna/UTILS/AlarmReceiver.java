@@ -39,46 +39,43 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("notification_type", "daily");
         // Request codes 2 and 1 keep the daily and random alarms apart. The intents differ only in
-        // extras, and extras do not count when PendingIntents are matched. 67108864 is
-        // FLAG_IMMUTABLE.
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 2, intent, 67108864);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        // extras, and extras do not count when PendingIntents are matched.
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
-        // Calendar fields 11, 12 and 13 are hour of day, minute and second, giving 9:00:00 local
-        // time. Milliseconds are left as they were.
-        calendar.set(11, 9);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        // 9:00:00 local time. Milliseconds are left as they were.
+        calendar.set(Calendar.HOUR_OF_DAY, 9);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
             // If today's time has passed, add one day of year so the first alarm is tomorrow.
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
-        // Type 0 is RTC_WAKEUP and 86400000 ms is 24 hours. Setting an alarm again with a matching
-        // PendingIntent replaces the earlier alarm rather than adding one.
-        alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, alarmIntent);
+        // Setting an alarm again with a matching PendingIntent replaces the earlier alarm rather than
+        // adding one.
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
         Log.d("AlarmDebug", "Next alarm inside set for: " + calendar.getTime());
     }
 
     public static void scheduleRandomAlarm(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("notification_type", "random");
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1, intent, 67108864);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
         Log.d("AlarmDebug", "Random notification called ");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
         // Math.random() * 8 truncates to 0–7, so the hour is 10–17. A new hour is drawn on every
         // call.
-        calendar.set(11, (int) (Math.random() * 8.0d) + 10);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, (int) (Math.random() * 8.0d) + 10);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         if (alarmManager != null) {
-            // 43200000 ms is 12 hours.
-            alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 43200000L, alarmIntent);
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, alarmIntent);
             Log.d("AlarmDebug", "Random notification scheduled for: " + calendar.getTime());
         }
     }
@@ -91,7 +88,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Log.d("AlarmReceiverDebug", "Received notification type: " + notificationType);
         if ("daily".equals(notificationType)) {
             Log.d("AlarmReceiverDebug", "Creating daily notification.");
-            SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
             int totalCount = sharedPreferences.getInt("totalCount", 0);
             // Random.nextInt throws for a bound of 0, so this guard is needed. The +1 makes keys
             // 1..totalCount.
@@ -100,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 this.arabicName = sharedPreferences.getString("arabicName_" + key, "الْمَلِكُ");
                 this.englishName = sharedPreferences.getString("englishName_" + key, "The King");
                 this.nameId = sharedPreferences.getInt("id_" + key, 3);
-                SharedPreferences.Editor editor = context.getSharedPreferences("MyAppPreferences", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit();
                 // The content intent carries no extras, so the chosen id reaches the detail screen
                 // only through this preference.
                 editor.putInt("idfromsharedpref", this.nameId);
@@ -112,44 +109,42 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
             Log.d("NotificationDebug", "Preparing to create notification with ID: " + this.nameId);
             Intent detailIntent = new Intent(context, DetailedViewActivity.class);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is required
-            // when starting an activity from a receiver.
-            detailIntent.setFlags(268468224);
+            // NEW_TASK is required when starting an activity from a receiver.
+            detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Log.d("NotificationDebug", "ID being set: " + this.nameId);
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist from API 26. Creating an existing channel again does not change it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(NotificationChannels.dailyChannel());
                 Log.d("NotificationDebug", "Notification channel created with ID: daily_notification_channel");
             }
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, detailIntent, 201326592);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, detailIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_notification_channel");
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentTitle(this.arabicName + " - " + this.englishName);
             builder.setContentText("Al Asma ul Husna of the day");
             // Auto-cancel removes the notification when it is tapped.
             builder.setAutoCancel(true);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setContentIntent(contentIntent);
             // Both kinds use id 1, so one replaces the other if it is still shown.
             notificationManager.notify(1, builder.build());
             Log.d("NotificationDebug", "Notification sent with title: " + this.arabicName + " - " + this.englishName);
         } else if ("random".equals(notificationType)) {
             Log.d("AlarmReceiverDebug", "Creating random notification.");
-            NotificationManager randomNotificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager randomNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String[] reminders = {"Feeling lost? Find your path by exploring the Names of Allah. Start now and discover guidance. Hint: Hadi.", "Feeling tired or anxious? Take a moment to connect with the Names of Allah and find peace. Open the app for some calm.", "Need a boost of inspiration? Discover the Names of Allah and enrich your day with spiritual insights. Tap here to explore!", "Searching for inner peace? Explore the beauty of Allah's Names and find solace. Open the app to start your journey.", "Feeling overwhelmed? Take a breather and connect with the Names of Allah for tranquility and strength. Check out the app for more.", "Looking for clarity? Let the Names of Allah guide you towards calm and understanding. Open the app to find your way.", "In need of encouragement? Discover the wisdom of Allah's Names and uplift your spirit. Tap here to learn more!", "Feeling lost or uncertain? Let the Names of Allah provide the guidance you seek. Open the app for inspiration and support.", "Struggling with stress? Discover how the Names of Allah can bring you peace and comfort. Open the app to find your calm.", "Need a moment of reflection? Dive into the Names of Allah for spiritual clarity and reassurance. Tap here to explore.", "Feeling disheartened? Allow the Names of Allah to inspire and uplift you. Check out the app for a spiritual boost.", "Looking for direction? Connect with the Names of Allah and find the guidance you need. Open the app for insights and inspiration.", "Seeking comfort? The Names of Allah offer solace and strength. Tap here to open the app and find your peace.", "Need to unwind? Explore the Names of Allah to soothe your mind and spirit. Open the app for a calming experience.", "Feeling disconnected? Reconnect with the Names of Allah for spiritual growth and understanding. Check out the app to learn more.", "Ready for a challenge? Test your knowledge about the Names of Allah with our interactive quiz. Tap to Play now", "Think you know the Names of Allah? Put your knowledge to the test with our fun quiz. Open the app and challenge yourself!", "Love quizzes? Explore our latest quiz on the Names of Allah and see how much you really know. Check it out now!", "Want to learn and have fun? Try our quiz on the Names of Allah and discover new insights. Tap here to begin!", "Looking for a quick mental exercise? Take our quiz on the Names of Allah and boost your knowledge. Open the app to play!"};
             // The bound 20 must match the array length.
             String reminder = reminders[new Random().nextInt(20)];
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 randomNotificationManager.createNotificationChannel(NotificationChannels.dailyChannel());
                 Log.d("AlarmReceiverDebug", "Notification channel created with ID: daily_notification_channel");
             }
             // Routing depends on the message text. Any message containing "quiz" opens the quiz,
             // so editing the texts changes the target.
             Intent reminderIntent = reminder.toLowerCase().contains("quiz") ? new Intent(context, QuizActivity.class) : new Intent(context, MainActivity.class);
-            reminderIntent.setFlags(268468224);
-            PendingIntent reminderContentIntent = PendingIntent.getActivity(context, 0, reminderIntent, 201326592);
+            reminderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PendingIntent reminderContentIntent = PendingIntent.getActivity(context, 0, reminderIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder reminderBuilder = new NotificationCompat.Builder(context, "daily_notification_channel");
             reminderBuilder.setSmallIcon(R.mipmap.ic_launcher);
             reminderBuilder.setContentTitle("Al Asma ul Husna");
@@ -159,7 +154,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The style is attached only when it changes.
             reminderBuilder.setStyle(textStyle);
             reminderBuilder.setAutoCancel(true);
-            reminderBuilder.setPriority(1);
+            reminderBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             reminderBuilder.setContentIntent(reminderContentIntent);
             randomNotificationManager.notify(1, reminderBuilder.build());
             // This is repeated right below. Because the alarm is replaced, only one random alarm
