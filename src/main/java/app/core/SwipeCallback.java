@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -32,7 +33,7 @@ import java.util.HashSet;
  * while the item is dragged sideways.
  */
 public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
-    public final ColorDrawable redBackground = new ColorDrawable(-65536);
+    public final ColorDrawable redBackground = new ColorDrawable(Color.RED);
     public int lastState;
     public final NamesAdapter adapter;
 
@@ -67,7 +68,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         float maxElevation = 0.0f;
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             View view = viewHolder.itemView;
             int backgroundColor = Color.parseColor("#F2E9E4");
             String label = dX > 0.0f ? "Mark As Read" : "Mark As Unread";
@@ -103,7 +104,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             // dX whose size is past 500.
             boolean isFullSwipe = Math.abs(dX) > halfWidth;
 
-            Vibrator swipeVibrator = (Vibrator) recyclerView.getContext().getSystemService("vibrator");
+            Vibrator swipeVibrator = (Vibrator) recyclerView.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             // lastState is 1 while the swipe stays past half the width, so the threshold buzz is
             // given once, on the first frame past it.
             if (swipeVibrator != null && swipeVibrator.hasVibrator() && !(isFullSwipe && lastState == 1)) {

@@ -39,7 +39,7 @@ public final class ClearReadNamesListener implements
             String message = success ? "All names have been marked as unread." : "Error clearing Names";
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                     message,
-                    0);
+                    Snackbar.LENGTH_LONG);
             snackbar.setBackgroundTint(ContextCompat.getColor(activity.getApplicationContext(),
                     R.color.iconsAndMenuItems));
             snackbar.show();

@@ -17,6 +17,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class MainUpdateHandler implements ActivityResultCallback,
         OnFailureListener,
@@ -65,8 +67,7 @@ public final class MainUpdateHandler implements ActivityResultCallback,
         switch (mode) {
         default:
             AppUpdateInfo updateInfoForCheck = (AppUpdateInfo) result;
-            // 2: an update is available
-            if (updateInfoForCheck.updateAvailability() == 2) {
+            if (updateInfoForCheck.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (updateInfoForCheck.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         AppUpdateOptions options = AppUpdateOptions
@@ -85,12 +86,11 @@ public final class MainUpdateHandler implements ActivityResultCallback,
             break;
         case 1:
             AppUpdateInfo updateInfoForInstall = (AppUpdateInfo) result;
-            // 11: the update has finished downloading
-            if (updateInfoForInstall.installStatus() == 11) {
+            if (updateInfoForInstall.installStatus() == InstallStatus.DOWNLOADED) {
                 Snackbar snackbar = Snackbar
                         .make(activity.findViewById(android.R.id.content),
                                 "An update has just been downloaded.",
-                                -2);
+                                Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("RESTART", new ActionClickListener(activity, 1));
                 int color = activity.getResources().getColor(
                         R.color.text_color);
@@ -107,7 +107,7 @@ public final class MainUpdateHandler implements ActivityResultCallback,
         Log.e("UpdateCheck", "Failed to check for updates", e);
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                 "Failed to check for updates. Please try again later.",
-                0);
+                Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity,
                 R.color.background_color));
         snackbar.show();

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 import com.norrivio.alasmaulhusna.activities.QuizActivity;
@@ -24,8 +25,7 @@ public final class QuizCountdownTimer extends CountDownTimer {
         // The question timer expired: reveal the answer if unanswered, otherwise move on
         QuizActivity quizActivity = this.activity;
         quizActivity.timerProgressBar.setProgress(0);
-        // -1 is opaque white as an ARGB int.
-        quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(-1));
+        quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(Color.WHITE));
 
         quizActivity.remainingTime = 0;
         // When unanswered, a 2000 ms mode-2 timer highlights the correct answer, then advances.

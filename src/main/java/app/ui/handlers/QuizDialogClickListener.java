@@ -27,10 +27,10 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 // Return to MainActivity, clearing the activities above it
                 Intent intent = new Intent(quizActivity, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP,
+                // Both flags are set,
                 // so an existing MainActivity is reused and the activities above it are closed.
-                intent.addFlags(67108864);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 quizActivity.startActivity(intent);
                 return;
             default:

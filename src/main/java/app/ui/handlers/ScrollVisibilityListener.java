@@ -19,8 +19,8 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Schedule a delayed action once scrolling has stopped (state 0 = idle)
-        if (newState == 0) {
+        // Schedule a delayed action once scrolling has stopped
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Runs 1000 ms after the list settles into the idle state; each idle transition posts
             // a new, independent callback.
             new Handler().postDelayed(new ScrollFabHideRunnable(this), 1000);

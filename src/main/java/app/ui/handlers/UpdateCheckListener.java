@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * One class serves both callbacks; the failure and success listeners are registered as separate
@@ -29,8 +30,7 @@ public final class UpdateCheckListener implements OnFailureListener, OnSuccessLi
     public final void onSuccess(Object result) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
-        // 2: an update is available
-        if (updateInfo.updateAvailability() == 2) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             // Redirect to Play Store
             final String appPackageName = info.getPackageName();
             // The market scheme opens the store app directly; without an app to handle it, the web
@@ -53,7 +53,7 @@ public final class UpdateCheckListener implements OnFailureListener, OnSuccessLi
             Snackbar snackbar = Snackbar
                     .make(info.findViewById(android.R.id.content),
                             "Latest version already installed",
-                            0);
+                            Snackbar.LENGTH_LONG);
             // Both outcomes use the same background colour, so only the message tells the user
             // which case applies.
             snackbar.setBackgroundTint(ContextCompat.getColor(info,
@@ -69,7 +69,7 @@ public final class UpdateCheckListener implements OnFailureListener, OnSuccessLi
         Log.e("UpdateCheck", "Failed to check for updates", e);
         Snackbar snackbar = Snackbar.make(info.findViewById(android.R.id.content),
                 "Failed to check for updates. Please try again later.",
-                0);
+                Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(ContextCompat.getColor(info,
                 R.color.background_color));
         snackbar.show();

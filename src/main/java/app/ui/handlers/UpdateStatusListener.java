@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /// Handles app update status changes
 public final class UpdateStatusListener implements InstallStateUpdatedListener {
@@ -23,10 +24,10 @@ public final class UpdateStatusListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         MainActivity mainActivity = this.activity;
-        // Install status 11 means the update is downloaded but not yet installed; the snackbar
-        // stays up (duration -2, indefinite) until its action is tapped.
-        if (installState.installStatus() == 11) {
-            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        // A downloaded update is not yet installed; the snackbar
+        // stays up until its action is tapped.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             // Mode 0 of ActionClickListener hands off to the activity's update manager to finish
             // the install.
             snackbar.setAction("RESTART", new ActionClickListener(mainActivity, 0));
@@ -34,13 +35,13 @@ public final class UpdateStatusListener implements InstallStateUpdatedListener {
             ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
             snackbar.setBackgroundTint(ContextCompat.getColor(mainActivity, R.color.background_color));
             snackbar.show();
-        } else if (installState.installStatus() == 5 || installState.installStatus() == 6) {
-            String message = installState.installStatus() == 5 ? "Update Failed" : "Update Cancelled";
+        } else if (installState.installStatus() == InstallStatus.FAILED || installState.installStatus() == InstallStatus.CANCELED) {
+            String message = installState.installStatus() == InstallStatus.FAILED ? "Update Failed" : "Update Cancelled";
             Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
-        } else if (installState.installStatus() == 4) {
-            // Status 4 means the install finished; duration 0 gives a short snackbar that
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+            // The install finished; the snackbar is long and
             // dismisses itself.
-            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "App has been updated.", 0);
+            Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), "App has been updated.", Snackbar.LENGTH_LONG);
             snackbar.setBackgroundTint(ContextCompat.getColor(mainActivity, R.color.background_color));
             snackbar.show();
             snackbar.show();
