@@ -1,9 +1,8 @@
 package app.ui.handlers;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import androidx.appcompat.widget.SearchView;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.MainActivity;
@@ -26,14 +25,14 @@ public final class ChipSearchClickListener implements View.OnClickListener {
         // Only this chip is reset; the query is cleared, which restores the full list.
         mainActivity.styleChip(this.chip);
 
-        View searchText = (SearchView.SearchAutoComplete) mainActivity.searchView.findViewById(R.id.search_src_text);
+        View searchText = mainActivity.searchView.findViewById(R.id.search_src_text);
         searchText.setEnabled(true);
         searchText.requestFocus();
 
-        InputMethodManager inputMethodManager = (InputMethodManager) mainActivity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // Flag 1 is SHOW_IMPLICIT. getSystemService may return null, hence the check.
-            inputMethodManager.showSoftInput(searchText, 1);
+            // getSystemService may return null, hence the check.
+            inputMethodManager.showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
         }
 
         mainActivity.adapter.getFilter().filter("");

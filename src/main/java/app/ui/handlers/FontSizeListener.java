@@ -21,7 +21,7 @@ public final class FontSizeListener implements
         ((SharedPreferences.Editor) activity.dataStore.secondary).putInt("FontSize",
                 seekBar.getProgress());
         ((SharedPreferences.Editor) activity.dataStore.secondary).apply();
-        ((DetailedViewActivity) activity).refreshCurrentFragment();
+        activity.refreshCurrentFragment();
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.norrivio.alasmaulhusna.R;
 import com.norrivio.alasmaulhusna.activities.Info;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
@@ -98,11 +96,11 @@ public final class InfoClickListener implements
                     .getAppUpdateInfo();
             // A task that already finished still reports to a newly added listener.
             request.addOnFailureListener(
-                    (OnFailureListener) new UpdateCheckListener(info));
+                    new UpdateCheckListener(info));
             // Success and failure listeners are separate UpdateCheckListener objects, both
             // delivered on the main thread.
             request.addOnSuccessListener(
-                    (OnSuccessListener) new UpdateCheckListener(info));
+                    new UpdateCheckListener(info));
         }
     }
 }

@@ -280,8 +280,8 @@ public class DetailedViewActivity extends AppCompatActivity {
         actionBar2.setDisplayHomeAsUpEnabled(false);
 
         // Initialize the SeekBar and TextView for font size
-        fontSizeSeekBar = (SeekBar) navigationView.getHeaderView(0).findViewById(R.id.seekBarFontSizeSideSheet);
-        fontSizeStatus = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvFontSizeSeekingStatus);
+        fontSizeSeekBar = navigationView.getHeaderView(0).findViewById(R.id.seekBarFontSizeSideSheet);
+        fontSizeStatus = navigationView.getHeaderView(0).findViewById(R.id.tvFontSizeSeekingStatus);
 
         // Default font size when none is saved
         int minFontSize = 0;

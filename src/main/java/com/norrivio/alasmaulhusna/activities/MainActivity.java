@@ -41,8 +41,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import androidx.core.content.ContextCompat;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewManager;
@@ -346,8 +344,8 @@ public class MainActivity extends AppCompatActivity {
        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
        // The success and failure handlers both run on the main executor, so they can touch views
        // directly.
-       appUpdateInfoTask.addOnSuccessListener(mainExecutor, (OnSuccessListener) new MainUpdateHandler(this, 2));
-       appUpdateInfoTask.addOnFailureListener(mainExecutor, (OnFailureListener) new MainUpdateHandler(this, 3));
+       appUpdateInfoTask.addOnSuccessListener(mainExecutor, new MainUpdateHandler(this, 2));
+       appUpdateInfoTask.addOnFailureListener(mainExecutor, new MainUpdateHandler(this, 3));
 
 
        AppUpdateManager appUpdateManager = this.appUpdateManager;
@@ -493,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
         // The update check runs again on every resume, so an update that started earlier is picked
         // up when the user returns.
         Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener) new MainUpdateHandler(this, 1));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MainUpdateHandler(this, 1));
         // onStop removes the install listener, so it is registered again here
         appUpdateManager.registerListener(updateListener);
 
