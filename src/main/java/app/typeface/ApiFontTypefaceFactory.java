@@ -35,11 +35,11 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
         Font font = fontFamily.getFont(0);
         int styleDistance = styleDistance(fontStyle, font.getStyle());
         for (int i = 1; i < fontFamily.getSize(); i++) {
-            Font font2 = fontFamily.getFont(i);
-            int styleDistance2 = styleDistance(fontStyle, font2.getStyle());
-            if (styleDistance2 < styleDistance) {
-                font = font2;
-                styleDistance = styleDistance2;
+            Font candidate = fontFamily.getFont(i);
+            int candidateDistance = styleDistance(fontStyle, candidate.getStyle());
+            if (candidateDistance < styleDistance) {
+                font = candidate;
+                styleDistance = candidateDistance;
             }
         }
         return font;
@@ -69,11 +69,11 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
                 // An entry that fails with IOException is skipped. The first font that loads seeds
                 // the family builder, since that builder cannot be created empty.
                 try {
-                    Font build = new Font.Builder(resources, entry.resourceId).setWeight(entry.weight).setSlant(entry.italic ? 1 : 0).setTtcIndex(entry.ttcIndex).setFontVariationSettings(entry.variationSettings).build();
+                    Font font = new Font.Builder(resources, entry.resourceId).setWeight(entry.weight).setSlant(entry.italic ? 1 : 0).setTtcIndex(entry.ttcIndex).setFontVariationSettings(entry.variationSettings).build();
                     if (builder == null) {
-                        builder = new FontFamily.Builder(build);
+                        builder = new FontFamily.Builder(font);
                     } else {
-                        builder.addFont(build);
+                        builder.addFont(font);
                     }
                 } catch (IOException unused) {
                 }
@@ -82,10 +82,10 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
             if (builder == null) {
                 return null;
             }
-            FontFamily build2 = builder.build();
+            FontFamily family = builder.build();
             // The typeface reports the style of the closest font that actually exists in the
             // family.
-            typeface = new Typeface.CustomFallbackBuilder(build2).setStyle(pickBestFont(build2, style).getStyle()).build();
+            typeface = new Typeface.CustomFallbackBuilder(family).setStyle(pickBestFont(family, style).getStyle()).build();
         } catch (Exception unused2) {
         }
         return typeface;
@@ -105,19 +105,19 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
                     // A null descriptor skips this font without an error.
                     if (openFileDescriptor != null) {
                         try {
-                            Font build = new Font.Builder(openFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? 1 : 0).setTtcIndex(fontInfo.ttcIndex).build();
+                            Font font = new Font.Builder(openFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? 1 : 0).setTtcIndex(fontInfo.ttcIndex).build();
                             if (builder == null) {
-                                builder = new FontFamily.Builder(build);
+                                builder = new FontFamily.Builder(font);
                             } else {
-                                builder.addFont(build);
+                                builder.addFont(font);
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable error) {
                             try {
                                 openFileDescriptor.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
                             }
-                            throw th;
+                            throw error;
                         }
                     }
                     if (openFileDescriptor != null) {
@@ -129,8 +129,8 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
             if (builder == null) {
                 return null;
             }
-            FontFamily build2 = builder.build();
-            return new Typeface.CustomFallbackBuilder(build2).setStyle(pickBestFont(build2, style).getStyle()).build();
+            FontFamily family = builder.build();
+            return new Typeface.CustomFallbackBuilder(family).setStyle(pickBestFont(family, style).getStyle()).build();
         } catch (Exception unused2) {
             return null;
         }
@@ -147,10 +147,10 @@ public final class ApiFontTypefaceFactory extends TypefaceFactory {
         try {
             // No weight or slant is set, so the typeface takes whatever style the font builder
             // derives.
-            Font build = new Font.Builder(resources, index).build();
-            FontFamily build2 = new FontFamily.Builder(build).build();
-            Typeface build3 = new Typeface.CustomFallbackBuilder(build2).setStyle(build.getStyle()).build();
-            return build3;
+            Font font = new Font.Builder(resources, index).build();
+            FontFamily family = new FontFamily.Builder(font).build();
+            Typeface typeface = new Typeface.CustomFallbackBuilder(family).setStyle(font.getStyle()).build();
+            return typeface;
         } catch (Exception unused) {
             return null;
         }

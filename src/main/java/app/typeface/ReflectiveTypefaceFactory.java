@@ -12,13 +12,13 @@ import java.lang.reflect.Method;
  */
 public final class ReflectiveTypefaceFactory extends ReflectiveTypefaceBase {
     @Override // ReflectiveTypefaceBase
-    public final Typeface createTypeface(Object obj) {
+    public final Typeface createTypeface(Object family) {
         try {
             // The hidden method takes an array of families, so the single family is wrapped in a
             // one-element array of the runtime family class.
-            Object newInstance = Array.newInstance(this.fontFamilyClass, 1);
-            Array.set(newInstance, 0, obj);
-            return (Typeface) this.createFromFamiliesMethod.invoke(null, newInstance, "sans-serif", -1, -1);
+            Object families = Array.newInstance(this.fontFamilyClass, 1);
+            Array.set(families, 0, family);
+            return (Typeface) this.createFromFamiliesMethod.invoke(null, families, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }

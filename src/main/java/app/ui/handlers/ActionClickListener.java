@@ -16,9 +16,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Both branches make the same call, so any mode value, including unknown ones,
                 // triggers the update manager.

@@ -24,15 +24,15 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.mode;
-        Object obj = this.target;
+        int mode = this.mode;
+        Object target = this.target;
         
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Each mode casts target and the animated value to a fixed type; the wrong target
                 // or animator type for a mode throws ClassCastException.
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
-                QuizActivity quizActivity = (QuizActivity) obj;
+                QuizActivity quizActivity = (QuizActivity) target;
                 int progressColor = QuizActivity.interpolateProgressColor(quizActivity, intValue);
                 quizActivity.timerProgressBar.setProgressTintList(ColorStateList.valueOf(progressColor));
                 return;
@@ -53,8 +53,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 }
                 return;
             case 2:
-                int intValue2 = (Integer) valueAnimator.getAnimatedValue();
-                ((TabLayout) obj).scrollTo(intValue2, 0);
+                int scrollX = (Integer) valueAnimator.getAnimatedValue();
+                ((TabLayout) target).scrollTo(scrollX, 0);
                 return;
             default:
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();

@@ -28,47 +28,47 @@ public final class FilterSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        AppCompatDialog dialogBase = this.dialog;
+        int mode = this.mode;
+        AppCompatDialog dialog = this.dialog;
         MainActivity activity = this.activity;
         
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Show the original list again
                 NamesAdapter adapter = activity.adapter;
-                ArrayList arrayList = (ArrayList) activity.displayedNames;
-                ArrayList arrayList2 = adapter.filteredItems;
-                arrayList2.clear();
-                arrayList2.addAll(arrayList);
+                ArrayList defaultOrder = (ArrayList) activity.displayedNames;
+                ArrayList shownNames = adapter.filteredItems;
+                shownNames.clear();
+                shownNames.addAll(defaultOrder);
                 // Re-renders the list after filteredItems has been replaced in place.
                 adapter.notifyDataSetChanged();
                 activity.namesRecyclerView.scrollToPosition(0);
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
                 // Sort ascending by transliteration then repopulate the RecyclerView
                 Collections.sort(activity.allNames, new NameSortComparator(activity, 0));
-                NamesAdapter adapter2 = activity.adapter;
-                ArrayList arrayList3 = (ArrayList) activity.allNames;
-                ArrayList arrayList4 = adapter2.filteredItems;
-                arrayList4.clear();
-                arrayList4.addAll(arrayList3);
-                adapter2.notifyDataSetChanged();
+                NamesAdapter adapterAToZ = activity.adapter;
+                ArrayList aToZ = (ArrayList) activity.allNames;
+                ArrayList shownAToZ = adapterAToZ.filteredItems;
+                shownAToZ.clear();
+                shownAToZ.addAll(aToZ);
+                adapterAToZ.notifyDataSetChanged();
                 // Scrolls back to the top so the re-sorted list is seen from its first item.
                 activity.namesRecyclerView.scrollToPosition(0);
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
                 // Sort descending by transliteration then repopulate the RecyclerView
                 Collections.sort(activity.allNames, new NameSortComparator(activity, 1));
-                NamesAdapter adapter3 = activity.adapter;
-                ArrayList arrayList5 = (ArrayList) activity.allNames;
-                ArrayList arrayList6 = adapter3.filteredItems;
-                arrayList6.clear();
-                arrayList6.addAll(arrayList5);
-                adapter3.notifyDataSetChanged();
+                NamesAdapter adapterZToA = activity.adapter;
+                ArrayList zToA = (ArrayList) activity.allNames;
+                ArrayList shownZToA = adapterZToA.filteredItems;
+                shownZToA.clear();
+                shownZToA.addAll(zToA);
+                adapterZToA.notifyDataSetChanged();
                 activity.namesRecyclerView.scrollToPosition(0);
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
             default:
                 // Reorder the list so unread names come first and read names last, with their original relative order preserved
@@ -85,13 +85,13 @@ public final class FilterSortClickListener implements View.OnClickListener {
                 activity.allNames.clear();
                 activity.allNames.addAll(reorderedList);
                 NamesAdapter namesAdapter = activity.adapter;
-                ArrayList arrayList7 = (ArrayList) activity.allNames;
-                ArrayList arrayList8 = namesAdapter.filteredItems;
-                arrayList8.clear();
-                arrayList8.addAll(arrayList7);
+                ArrayList unreadFirst = (ArrayList) activity.allNames;
+                ArrayList shownUnreadFirst = namesAdapter.filteredItems;
+                shownUnreadFirst.clear();
+                shownUnreadFirst.addAll(unreadFirst);
                 namesAdapter.notifyDataSetChanged();
                 activity.namesRecyclerView.scrollToPosition(0);
-                dialogBase.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -33,11 +33,11 @@ public final class NameSortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         NameEntry nameA;
         NameEntry nameB;
-        int i = this.mode;
+        int mode = this.mode;
         nameA = (NameEntry) first;
         nameB = (NameEntry) second;
         
-        switch (i) {
+        switch (mode) {
             case 0:
                 return compareByName(nameA, nameB);
             case 1:

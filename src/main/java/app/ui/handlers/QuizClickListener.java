@@ -28,10 +28,10 @@ public final class QuizClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         QuizActivity activity = this.activity;
         
-        switch (i) {
+        switch (mode) {
             case 0:
                 activity.launchConfetti();
                 return;

@@ -20,10 +20,10 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = this.mode;
+        int mode = this.mode;
         QuizActivity quizActivity = this.activity;
         
-        switch (i2) {
+        switch (mode) {
             case 0:
                 // Return to MainActivity, clearing the activities above it
                 Intent intent = new Intent(quizActivity, MainActivity.class);

@@ -22,10 +22,10 @@ public final class QuizTimerCallback extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = this.mode;
+        int mode = this.mode;
         QuizActivity quizActivity = this.activity;
         
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Mode 0 mirrors QuizCountdownTimer.onFinish but does not reset the progress bar.
                 quizActivity.remainingTime = 0;
@@ -58,10 +58,10 @@ public final class QuizTimerCallback extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        int i = this.mode;
+        int mode = this.mode;
         QuizActivity quizActivity = this.activity;
 
-        switch (i) {
+        switch (mode) {
             case 0:
                 quizActivity.secondsLeftText.setText(String.valueOf(millisUntilFinished / 1000));
                 quizActivity.remainingTime = millisUntilFinished;
