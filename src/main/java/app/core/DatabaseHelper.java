@@ -56,14 +56,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the copied file read-write (flag 0), and only when no open handle is held, so repeated
+     * Opens the copied file read-write, and only when no open handle is held, so repeated
      * calls reuse one connection.
      */
     public final void openDatabase() {
         String absolutePath = this.context.getDatabasePath("database.db").getPath();
         SQLiteDatabase openDatabase = this.database;
         if (openDatabase == null || !openDatabase.isOpen()) {
-            this.database = SQLiteDatabase.openDatabase(absolutePath, null, 0);
+            this.database = SQLiteDatabase.openDatabase(absolutePath, null, SQLiteDatabase.OPEN_READWRITE);
             if (this.database == null) {
                 Log.e("DatabaseHelper", "Failed to open database");
             }

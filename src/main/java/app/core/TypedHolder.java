@@ -199,7 +199,7 @@ public final class TypedHolder implements ActionBarDrawerToggle.Delegate, Cancel
     public final Drawable getThemeUpIndicator() {
         // Reads a single theme attribute from the action bar's themed context; the array is
         // recycled before the drawable is returned.
-        TypedArray attributes = getActionBarThemedContext().obtainStyledAttributes((AttributeSet) null, new int[]{16843531}, 16843470, 0);
+        TypedArray attributes = getActionBarThemedContext().obtainStyledAttributes((AttributeSet) null, new int[]{android.R.attr.homeAsUpIndicator}, android.R.attr.actionBarStyle, 0);
         Drawable drawable = attributes.getDrawable(0);
         attributes.recycle();
         return drawable;

@@ -3,6 +3,7 @@ package app.detail;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -43,8 +44,7 @@ public final class BoldSpanTask extends AsyncTask {
                     // overshoots the word.
                     int end = Math.min(start + 3, text.length());
                     StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-                    // Flags value 33 marks the span exclusive at both ends.
-                    spannableString.setSpan(boldSpan, start, end, 33);
+                    spannableString.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // Words that are empty after a leading-space split give start 0 and move nothing.

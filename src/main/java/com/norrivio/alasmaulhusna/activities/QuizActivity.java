@@ -60,10 +60,7 @@ import model.NameEntry;
 import model.QuizOption;
 
 public class QuizActivity extends AppCompatActivity {
-    /**
-     * NO_VALUE is 0, so this gives 5 questions.
-     */
-    public final int questionCount = NO_VALUE + 5; // Total number of questions in a quiz
+    public final int questionCount = 5; // Total number of questions in a quiz
     public final long questionTimeMillis = 15000; // Time limit for each question in milliseconds
 
     private final Handler handler = new Handler();
